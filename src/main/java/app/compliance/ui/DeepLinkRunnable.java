@@ -1,0 +1,60 @@
+package app.compliance.ui;
+
+import org.json.JSONObject;
+
+import logging.DebugLog;
+import model.DownloadInfo;
+import sdk.DownloadListener;
+import sdk.SdkContext;
+import sender.SenderInfo;
+
+/**
+ * Builds the deep-link request body and posts it, handing the callback the same URL and bytes.
+ */
+public final class DeepLinkRunnable implements Runnable {
+    public final MarketFailReporter client;
+    public final DownloadInfo info;
+    public final DownloadListener callback;
+
+    public DeepLinkRunnable(final MarketFailReporter client, final DownloadInfo info, final DownloadListener callback) {
+        this.client = client;
+        this.info = info;
+        this.callback = callback;
+    }
+
+
+    @Override
+    public final void run() {
+        final DownloadInfo info = this.info;
+        final MarketFailReporter client = this.client;
+        // Switch to the backup host after three attempts
+        final String str = (client.retryCount.get() < 3 ? "https://apps.bytesfield.com" : "https://apps.bytesfield-b.com")
+                .concat("/customer/api/app/deep_link");
+        final JSONObject jsonObject = new JSONObject();
+        // On a build error the request is still sent, with whatever fields were put before the
+        // failure.
+        try {
+            jsonObject.put("download_url", (Object)info.model.getDownloadUrl());
+            jsonObject.put("package_name", (Object)info.model.getPackageName());
+            jsonObject.put("call_scene", 50);
+            jsonObject.put("sender_package_name", (Object)SdkContext.getContext().getPackageName());
+            // Creates sender info on first use so the version read below cannot throw.
+            if (SdkContext.senderInfo == null) {
+                final SenderInfo senderInfo = new SenderInfo();
+                senderInfo.version = null;
+                SdkContext.senderInfo = senderInfo;
+            }
+            // org.json drops the key when the value is null, so a null version sends no
+            // sender_version.
+            jsonObject.put("sender_version", (String)SdkContext.senderInfo.version);
+            jsonObject.put("store", 4);
+        }
+        catch (final Exception ex0) {
+            DebugLog.error(true, "param build error");
+        }
+        final byte[] bytes = jsonObject.toString().getBytes();
+        final DownloadListener listener = this.callback;
+        final DeepLinkCallback deepLinkCallback = new DeepLinkCallback(client, info, listener, str, bytes);
+        SdkContext.httpClient.post(str, bytes, "application/json; charset=utf-8", 0, deepLinkCallback);
+    }
+}

@@ -1,0 +1,67 @@
+package app.text;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import oaid.OaidListener;
+import oaid.OaidProvider;
+
+import com.github.gzuliyujiang.oaid.OAIDException;
+import com.hihonor.ads.identifier.AdvertisingIdClient;
+
+import java.util.concurrent.Executors;
+
+/**
+ * Fetches the OAID through the Honor advertising-id client. Every outcome is delivered on the main
+ * thread.
+ */
+public final class HonorOaidFetcher implements OaidProvider {
+    public final Handler mainHandler = new Handler(Looper.getMainLooper()); public final Context context;
+    public HonorOaidFetcher(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final boolean isSupported() {
+        // Without a context the provider counts as unsupported.
+        if (context == null) {
+            return false;
+        }
+        return AdvertisingIdClient.isAdvertisingIdAvailable(context);
+    }
+
+    @Override
+    public final void fetchOaid(OaidListener oaidListener) {
+        // A null context returns without calling the listener at all, so the caller never hears
+        // back.
+        if (context == null) {
+            return;
+        }
+        // The lookup runs on a new single-thread executor created for each call, keeping it off
+        // the caller's thread.
+        Executors.newSingleThreadExecutor().execute(new Runnable() {
+            @Override
+            public final void run() {
+                Handler handler;
+                try {
+                    AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
+                    if (advertisingIdInfo == null) {
+                        handler = mainHandler;
+                        handler.post(new NotifyAppsTask(oaidListener, new OAIDException("Advertising identifier info is null")));
+                    } else if (advertisingIdInfo.isLimit) {
+                        handler = mainHandler;
+                        handler.post(new NotifyAppsTask(oaidListener, new OAIDException("User has disabled advertising identifier")));
+                    } else {
+                        handler = mainHandler;
+                        String oaid = advertisingIdInfo.id;
+                        handler.post(new CallbackOrWatchTask(oaidListener, oaid));
+                    }
+                } catch (Exception e) {
+                    handler = mainHandler;
+                    handler.post(new NotifyAppsTask(oaidListener, new OAIDException(e)));
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,5 @@
+package app.view
+
+import android.view.View
+
+interface ViewTarget<T : View>

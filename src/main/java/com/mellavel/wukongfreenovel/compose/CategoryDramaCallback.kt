@@ -1,0 +1,42 @@
+package com.mellavel.wukongfreenovel.compose
+
+import com.bytedance.sdk.djx.IDJXService
+import com.bytedance.sdk.djx.model.DJXDrama
+import com.bytedance.sdk.djx.model.DJXError
+import com.bytedance.sdk.djx.model.DJXOthers
+
+/**
+ * 分类剧集回调
+ */
+class CategoryDramaCallback(
+    private val model: ComposeViewModel,
+    private val category: String,
+) : IDJXService.IDJXCallback {
+    override fun onSuccess(
+        p0: Any?,
+        p1: DJXOthers?,
+    ) {
+        // A null result leaves dramaCategories untouched; dramas whose title is in defaultTags are
+        // dropped.
+        val dramas = p0 as List<DJXDrama>?
+        dramas?.let { dramaList ->
+            val filtered = dramaList.filter { !model.defaultTags.contains(it.title) }
+
+            // 更新Map时需要创建新实例
+            model.dramaCategories.value = model.dramaCategories.value.toMutableMap().apply {
+                put(category, filtered)
+            }
+
+            // 检查是否为列表中的最后一个分类
+            if (category == model.searchHistory.value.last()) {
+                // 全部 flattens and shuffles only the categories stored so far, so results arriving
+                // after this one are not in it.
+                model.dramaCategories.value = model.dramaCategories.value.toMutableMap().apply {
+                    put("全部", model.dramaCategories.value.values.flatten().shuffled())
+                }
+            }
+        }
+    }
+
+    override fun onError(error: DJXError) {}
+}

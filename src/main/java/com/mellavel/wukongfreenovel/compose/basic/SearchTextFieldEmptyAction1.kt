@@ -1,0 +1,8 @@
+package com.mellavel.wukongfreenovel.compose.basic
+
+/**
+ * Stateless no-op callback; as an object, one shared instance serves everywhere.
+ */
+object SearchTextFieldEmptyAction1 : () -> Unit {
+    override fun invoke() {}
+}

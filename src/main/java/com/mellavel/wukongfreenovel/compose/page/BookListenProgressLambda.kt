@@ -1,0 +1,27 @@
+package com.mellavel.wukongfreenovel.compose.page
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
+import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+
+/**
+ * Singleton composable lambda that fills its parent and centres a spinner in theme colour 07.
+ */
+object BookListenProgressLambda : @Composable AnimatedVisibilityScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: AnimatedVisibilityScope) {
+        // The box fills the available size so that the indicator centres within the whole animated
+        // area.
+        Box(
+            modifier = ModifierSizes.fillMaxSizeModifier,
+            contentAlignment = Alignment.Center
+        ) {
+            CircularProgressIndicator(color = AppColors.themeColor07)
+        }
+    }
+
+}

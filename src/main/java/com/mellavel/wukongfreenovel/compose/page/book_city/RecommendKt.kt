@@ -1,0 +1,41 @@
+package com.mellavel.wukongfreenovel.compose.page.book_city
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.FragmentActivity
+import com.mellavel.wukongfreenovel.compose.ComposeViewModel
+import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+
+@Composable
+fun Recommend(
+    composeViewModel: ComposeViewModel,
+) {
+    // Requires the composition to be hosted directly by a FragmentActivity; any other context
+    // throws ClassCastException here.
+    val activity = LocalContext.current as FragmentActivity
+    val topRecommendList = composeViewModel.recommendedNovelsFlow.collectAsState()
+    val recommendList by composeViewModel.randomNovelsFlow.collectAsState()
+    LazyColumn(
+        modifier = ModifierSizes.fillMaxWidthModifier,
+        verticalArrangement = Arrangement.spacedBy(15.dp)
+
+    ) {
+        item {
+            RecommendHeaderItem(topRecommendList, activity, composeViewModel)
+        }
+        // No key is given, so rows are matched by position when the list changes.
+        items(recommendList) { novel ->
+            RecommendNovelItem(novel, composeViewModel, activity)
+        }
+        item {
+            RecommendListFooter()
+        }
+    }
+
+}

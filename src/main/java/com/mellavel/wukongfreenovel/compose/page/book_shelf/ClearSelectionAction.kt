@@ -1,0 +1,12 @@
+package com.mellavel.wukongfreenovel.compose.page.book_shelf
+
+import androidx.compose.ui.geometry.Offset
+import com.mellavel.wukongfreenovel.compose.ComposeViewModel
+
+class ClearSelectionAction(private val composeViewModel: ComposeViewModel) : (Offset) -> Unit {
+    override fun invoke(p1: Offset) {
+        // Each tap sets the flag first, then resets the counter to zero.
+        composeViewModel.setEnabledFlag(true)
+        composeViewModel.setCounter(0)
+    }
+}

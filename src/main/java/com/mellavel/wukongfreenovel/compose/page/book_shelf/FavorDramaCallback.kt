@@ -1,0 +1,28 @@
+package com.mellavel.wukongfreenovel.compose.page.book_shelf
+
+import com.mellavel.wukongfreenovel.compose.ComposeViewModel
+import com.mellavel.wukongfreenovel.compose.ListUpdateCallback
+import com.bytedance.sdk.djx.DJXSdk
+import com.bytedance.sdk.djx.IDJXService
+import com.bytedance.sdk.djx.model.DJXDrama
+import com.bytedance.sdk.djx.model.DJXError
+import com.bytedance.sdk.djx.model.DJXOthers
+
+class FavorDramaCallback(val viewModel: ComposeViewModel): IDJXService.IDJXCallback<List<DJXDrama>> {
+    /**
+     * Errors are ignored, so the history is not reloaded and the shown list stays as it was.
+     */
+    override fun onError(p0: DJXError) {
+
+    }
+
+    /**
+     * The returned dramas are not used. Success only triggers a history reload with arguments 1
+     * and 100, whose result goes to ListUpdateCallback.
+     */
+    override fun onSuccess(dramas: List<DJXDrama>?, others: DJXOthers?) {
+        // reload the watch history
+        DJXSdk.service().getDramaHistory(1, 100, ListUpdateCallback(viewModel))
+    }
+
+}

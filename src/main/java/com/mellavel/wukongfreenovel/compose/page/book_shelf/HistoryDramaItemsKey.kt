@@ -1,0 +1,11 @@
+package com.mellavel.wukongfreenovel.compose.page.book_shelf
+
+internal class HistoryDramaItemsKey(
+    private val key: (Any?) -> Any,
+    private val items: List<Any?>,
+) : (Int) -> Any {
+    /**
+     * index must lie within items, or List.get throws. key receives the item, possibly null.
+     */
+    override fun invoke(index: Int): Any = key(items[index])
+}

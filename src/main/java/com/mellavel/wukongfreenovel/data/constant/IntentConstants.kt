@@ -1,0 +1,4 @@
+package com.mellavel.wukongfreenovel.data.constant
+
+object IntentConstants {
+}

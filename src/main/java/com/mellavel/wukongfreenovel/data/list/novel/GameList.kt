@@ -1,0 +1,144 @@
+package com.mellavel.wukongfreenovel.data.list.novel
+
+import io.legado.app.data.bean.Novel
+
+/**
+ * Read-only catalogue built once, when this file's top-level properties are first accessed, and
+ * kept in the order written. Each entry passes six positional strings: title, author, a category
+ * label, a cover image URL, a text file URL and a short blurb. The category label is written
+ * separately from the folder in the two URLs, and the two often differ: "网游科幻" sits under both
+ * "网游竞技" and "科幻", and "都市言情" sits once under "女生". Changing one therefore never updates the
+ * other. Each URL's file name repeats the title exactly, including full-width punctuation such as
+ * "？", "！" and "，". A title edit must be copied into both URLs, or the links will no longer match
+ * the title.
+ */
+val GameList = listOf<Novel>(
+    Novel(
+        "死后50年，被游戏老婆悬赏百亿",
+        "她叫我零",
+        "网游科幻",
+        "https://novels.example/book/images/网游竞技/死后50年，被游戏老婆悬赏百亿.jpg",
+        "https://novels.example/book/files/网游竞技/死后50年，被游戏老婆悬赏百亿.txt",
+        "蓝尘不到三十岁就继承了数百亿的资产，但还没来得及享受，就患上了不治之症。"
+    ),
+    Novel(
+        "剧本游戏进行中",
+        "洋洋盈耳",
+        "恐怖推理",
+        "https://novels.example/book/images/恐怖灵异/剧本游戏进行中.jpg",
+        "https://novels.example/book/files/恐怖灵异/剧本游戏进行中.txt",
+        "一切的的一切都要从乔霜误上了一辆公交车说起，但是如果再来一次，乔霜一定带好棒球棍遇到那个妖孽就直接把他敲昏再用他最讨厌的粉色麻袋拖回家，然后········好好爱他。"
+    ),
+    Novel(
+        "诡秘游戏",
+        "青竹翠柳一枝梅",
+        "恐怖推理",
+        "https://novels.example/book/images/恐怖灵异/诡秘游戏.jpg",
+        "https://novels.example/book/files/恐怖灵异/诡秘游戏.txt",
+        "满目疮痍的城市，杂草丛生，仿佛荒废了很久一般……零零落落的乌鸦叫声、吹在脸上的微凉冷风……孤寂的城市，绝境里的求生，黑夜里的危机，一觉醒来对这一切茫然无知的莫离将何去何从？"
+    ),
+    Novel(
+        "我能制作游戏装备",
+        "不二刀",
+        "玄幻奇幻",
+        "https://novels.example/book/images/玄幻魔法/我能制作游戏装备.jpg",
+        "https://novels.example/book/files/玄幻魔法/我能制作游戏装备.txt",
+        "你获得了游戏人生系统。"
+    ),
+    Novel(
+        "私服游戏入侵？开局至尊VIP！",
+        "天命如此",
+        "网游科幻",
+        "https://novels.example/book/images/网游竞技/私服游戏入侵？开局至尊VIP！.jpg",
+        "https://novels.example/book/files/网游竞技/私服游戏入侵？开局至尊VIP！.txt",
+        "林夜穿越至怪物入侵的平行世界，发现它与前世私服《神域》游戏一模一样。"
+    ),
+    Novel(
+        "玩游戏就是要赢！",
+        "言朝暮",
+        "都市言情",
+        "https://novels.example/book/images/都市言情/玩游戏就是要赢！.jpg",
+        "https://novels.example/book/files/都市言情/玩游戏就是要赢！.txt",
+        "宿文乐从没想过要打职业，他只是顺便帮朋友一个忙。没想到这个忙，一路帮进了国际联赛……居然，还要拿冠军？！宿文乐：生死有命胜负在天，队长你不要那么严肃，鸭肠熟了你让我先吃一口再说。关泓：赢了韩国，我请.."
+    ),
+    Novel(
+        "末日之天道游戏",
+        "不知道怎么哭",
+        "网游科幻",
+        "https://novels.example/book/images/网游竞技/末日之天道游戏.jpg",
+        "https://novels.example/book/files/网游竞技/末日之天道游戏.txt",
+        "天道选拔赛是开始还是终结？是进化还是毁灭？"
+    ),
+    Novel(
+        "机甲狂潮：游戏师的崛起",
+        "念星海",
+        "都市言情",
+        "https://novels.example/book/images/女生/机甲狂潮：游戏师的崛起.jpg",
+        "https://novels.example/book/files/女生/机甲狂潮：游戏师的崛起.txt",
+        "战机轰鸣，飞弹摇曳，硝烟弥漫，大地颤抖。"
+    ),
+    Novel(
+        "这个游戏处处高能",
+        "我正在开心",
+        "网游科幻",
+        "https://novels.example/book/images/网游竞技/这个游戏处处高能.jpg",
+        "https://novels.example/book/files/网游竞技/这个游戏处处高能.txt",
+        "被拖入了高能的游戏世界怎么办？"
+    ),
+    Novel(
+        "这不是BUG，这是游戏特性",
+        "无敌召唤兽",
+        "网游科幻",
+        "https://novels.example/book/images/网游竞技/这不是BUG，这是游戏特性.jpg",
+        "https://novels.example/book/files/网游竞技/这不是BUG，这是游戏特性.txt",
+        "觉醒游戏制作人系统，陈霸立志要成为游戏教父，开创电子游戏新纪元！"
+    ),
+    Novel(
+        "这个游戏太凶残了",
+        "夏季稻谷香",
+        "网游科幻",
+        "https://novels.example/book/images/网游竞技/这个游戏太凶残了.jpg",
+        "https://novels.example/book/files/网游竞技/这个游戏太凶残了.txt",
+        "丧心病狂的穷逼领主把异世界伪装成游戏，骗来更丧心病狂的玩家疯狂搞事情【第四天灾】##全息游戏《摩尔卡大陆》在地球位面正式上线，一经推出，风靡全球。"
+    ),
+    Novel(
+        "我在惊悚游戏里成最强打工人",
+        "帝君的小可爱",
+        "网游科幻",
+        "https://novels.example/book/images/网游竞技/我在惊悚游戏里成最强打工人.jpg",
+        "https://novels.example/book/files/网游竞技/我在惊悚游戏里成最强打工人.txt",
+        "（无cp、大女主）为了生活的材米油盐，苏云只能每天熬夜加班在猝死的边缘徘徊。"
+    ),
+    Novel(
+        "通关游戏后，我成了反派BOSS",
+        "墨香双鱼",
+        "网游科幻",
+        "https://novels.example/book/images/科幻/通关游戏后，我成了反派BOSS.jpg",
+        "https://novels.example/book/files/科幻/通关游戏后，我成了反派BOSS.txt",
+        "曙光152年，人类从末日战争中再度崛起。闪耀霓虹光带的摩天楼高耸在阴云下，雨中积水倒映着钢铁都市虚伪的繁华。"
+    ),
+    Novel(
+        "虐文女主进入逃生游戏后",
+        "小酒不秃头",
+        "网游科幻",
+        "https://novels.example/book/images/科幻/虐文女主进入逃生游戏后.jpg",
+        "https://novels.example/book/files/科幻/虐文女主进入逃生游戏后.txt",
+        "苏扶青是一本追妻火葬场虐文里的冤种女主。五年前她觉醒了，但是在系统的控制下，她不得不忍着恶心走剧情线。"
+    ),
+    Novel(
+        "在无限游戏里点满技能成神",
+        "锦司司",
+        "网游科幻",
+        "https://novels.example/book/images/网游竞技/在无限游戏里点满技能成神.jpg",
+        "https://novels.example/book/files/网游竞技/在无限游戏里点满技能成神.txt",
+        "姜栖在雨夜被带入一场疯狂的无限游戏中，这里有被污染的怪物，代表绝望和恐怖的眷属生物，认知之外的不可名状之物......暴风雨之夜，神秘深海中迷失的渔船，小镇里阴森诡异的灵堂，灯火通明的直播大楼，不存在的地方和奇怪的规则......她以性命为筹码，想见一见真正的真实。"
+    ),
+    Novel(
+        "颓丧美人在惊悚游戏中发疯",
+        "叶琉茶",
+        "恐怖推理",
+        "https://novels.example/book/images/恐怖灵异/颓丧美人在惊悚游戏中发疯.jpg",
+        "https://novels.example/book/files/恐怖灵异/颓丧美人在惊悚游戏中发疯.txt",
+        "【无CP+无限流】【满级大佬重回新手村】+【社畜的发疯日常】姜酒加班回家的路上偶遇一只派发广告的青蛙，转头看见自己的死相被印在海报上。"
+    )
+)

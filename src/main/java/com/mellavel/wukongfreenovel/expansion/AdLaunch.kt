@@ -1,0 +1,26 @@
+package com.mellavel.wukongfreenovel.expansion
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+
+// placementId and failAction are accepted but not used; the ad closes into successAction
+fun Fragment.showInterAdFragment(
+    adSwitcher: String,
+    placementId: String = "YOUR_INTER_PLACEMENT_ID",
+    failAction: () -> Unit = SilentFailAction.instance,
+    successAction: () -> Unit = SilentSuccessAction.instance,
+) {
+    // Throws IllegalStateException when the fragment is not attached to an activity.
+    val activity = requireActivity()
+    com.welsalia.common.topon.b.b(activity, adSwitcher) { successAction.invoke() }
+}
+
+fun FragmentActivity.showInterAd(
+    adSwitcher: String,
+    placementId: String = "YOUR_INTER_PLACEMENT_ID",
+    failAction: () -> Unit = DefaultFailAction.instance,
+    successAction: () -> Unit = DefaultSuccessAction.instance,
+) {
+    // Same call as the fragment variant; only the default actions differ.
+    com.welsalia.common.topon.b.b(this, adSwitcher) { successAction.invoke() }
+}

@@ -1,0 +1,38 @@
+package com.mellavel.wukongfreenovel.module.book_city
+
+import android.os.Bundle
+import android.view.View
+import com.mellavel.wukongfreenovel.MyApplication
+import com.mellavel.wukongfreenovel.compose.ComposeViewModel
+import com.mellavel.wukongfreenovel.databinding.FragmentBookCityBinding
+import com.mellavel.wukongfreenovel.module.base.MYBaseFragment
+import org.koin.android.viewmodel.ext.android.viewModel
+
+class BookCityFragment : MYBaseFragment<FragmentBookCityBinding, BookCityViewModel>() {
+
+    override fun isSupportToolbar(): Boolean = false
+
+    override val mViewModel: BookCityViewModel by viewModel()
+
+    private val composeViewModel: ComposeViewModel by lazy {
+        MyApplication.getInstance().getComposeViewModel()
+    }
+
+    override fun onFragmentCreated(view: View, saveInstanceBundle: Bundle?) {
+        super.onFragmentCreated(view, saveInstanceBundle)
+        mViewBinding.apply {
+            viewModel = mViewModel
+            page = this@BookCityFragment
+            // Bind with the view's lifecycle rather than the fragment's, so observers stop when
+            // the view is destroyed even if the fragment instance lives on.
+            lifecycleOwner = this@BookCityFragment.viewLifecycleOwner
+        }
+        mToolBar?.apply {
+            m("")
+
+        }
+        mViewBinding.composeView.setContent {
+            BookCityContent()
+        }
+    }
+}

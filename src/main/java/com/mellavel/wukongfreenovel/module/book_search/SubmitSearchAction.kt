@@ -1,0 +1,19 @@
+package com.mellavel.wukongfreenovel.module.book_search
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
+/**
+ * Ignores the tap position. keyboardController may be null and is passed on to submitSearch
+ * unchanged.
+ */
+internal class SubmitSearchAction(
+    private val keyboardController: SoftwareKeyboardController?,
+    private val searchValue: MutableState<String>,
+    private val searchHistoryList: MutableState<List<String>>
+) : (Offset) -> Unit {
+    override fun invoke(offset: Offset) {
+        BookSearchContent.submitSearch(keyboardController, searchValue, searchHistoryList)
+    }
+}

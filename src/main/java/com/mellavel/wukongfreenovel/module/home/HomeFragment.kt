@@ -1,0 +1,70 @@
+package com.mellavel.wukongfreenovel.module.home
+
+import android.os.Bundle
+import com.mellavel.wukongfreenovel.R
+import com.mellavel.wukongfreenovel.data.bean.Novel
+import com.mellavel.wukongfreenovel.databinding.FragmentHomeBinding
+import com.mellavel.wukongfreenovel.module.base.MYBaseFragment
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import java.io.InputStreamReader
+import org.json.JSONArray
+import org.koin.android.viewmodel.ext.android.viewModel
+
+class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
+
+    private val viewModel by viewModel<HomeViewModel>()
+
+    override val mViewModel: HomeViewModel
+        get() = viewModel
+
+    private val updateAdapter by lazy { HomeNovelAdapter() }
+    private val hotAdapter by lazy { HomeNovelAdapter() }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        mViewBinding.onclickListener = this
+        mViewBinding.viewModel = viewModel
+        mViewBinding.lifecycleOwner = this
+
+        val jsonArray = JSONArray(InputStreamReader(mViewModel.app.resources.openRawResource(R.raw.recommend)).readText())
+        val moshi = Moshi.Builder()
+                .add(KotlinJsonAdapterFactory())
+                .build()
+        // List<Novel> has to be described through Types because the element type is erased at
+        // runtime.
+        val type = Types.newParameterizedType(List::class.java, Novel::class.java)
+        val jsonAdapter: JsonAdapter<List<Novel>> = moshi.adapter<List<Novel>>(type).lenient()
+
+        // The first three shuffled novels go to the update list, the next three to the hot list
+        jsonAdapter.fromJson(jsonArray.toString())?.shuffled()?.apply {
+            // Both sublists require at least six entries in the resource; with fewer, subList
+            // throws IndexOutOfBoundsException.
+            mViewModel.updateList.value = subList(0, 3)
+            mViewModel.hotList.value = subList(3, 6)
+        }
+
+        mViewBinding.rvUpdate.adapter = updateAdapter
+        mViewBinding.rvHot.adapter = hotAdapter
+
+        updateAdapter.setOnItemClickListener(UpdateItemClickListener(this))
+        hotAdapter.setOnItemClickListener(HotItemClickListener(this))
+
+        // Values set above are delivered once the view lifecycle starts, because LiveData hands
+        // its latest value to new observers.
+        mViewModel.updateList.observe(viewLifecycleOwner, UpdateListObserver(this))
+        mViewModel.hotList.observe(viewLifecycleOwner, HotListObserver(this))
+
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
+    override fun isSupportToolbar(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,16 @@
+package com.mellavel.wukongfreenovel.wxapi
+
+import android.app.Activity
+import android.os.Bundle
+import app.wxpay.WxPayManager
+import com.welsalia.wechatloginpay.WeChatConfig
+
+class WXEntryActivity : Activity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Hands this activity to WxPayManager first, then to WeChatConfig.
+        WxPayManager.instance.handleWxIntent(this)
+        WeChatConfig.instance.handleIntent(this)
+    }
+}

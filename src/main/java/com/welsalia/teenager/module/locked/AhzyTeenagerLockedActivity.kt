@@ -1,0 +1,44 @@
+package com.welsalia.teenager.module.locked
+
+import android.graphics.Color
+import android.os.Bundle
+import com.welsalia.base.arch.BaseActivity
+import com.welsalia.base.util.ResultHelper
+import com.welsalia.teenager.databinding.AhzyTeenagerFragmentLockedBinding
+import statusbar.ActivityBarHelper
+
+/**
+ * Lock screen that the timing loop opens once the daily limit is passed.
+ */
+class AhzyTeenagerLockedActivity : BaseActivity<AhzyTeenagerFragmentLockedBinding>(),
+    ResultHelper.ResultListener {
+    companion object {
+        const val FLAGS_DEFAULT = 0
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        ActivityBarHelper.applyStatusBarStyle(this)
+        window.statusBarColor = Color.WHITE
+
+        mViewBinding.lifecycleOwner = this
+        mViewBinding.closeTeenagerMode.setOnClickListener {
+            // Closing teenager mode from here only goes back.
+            onBackPressed()
+        }
+        mViewBinding.exitApp.setOnClickListener {
+            // 直接退出
+            exitApp()
+        }
+    }
+
+    override fun isSupportToolbar(): Boolean {
+        return false
+    }
+
+    /**
+     * Any result closes this screen the same way as the close button.
+     */
+    override fun onResultReceived(data: Bundle) {
+        this@AhzyTeenagerLockedActivity.onBackPressed()
+    }
+}

@@ -1,0 +1,13 @@
+package di.viewmodel
+
+import android.app.Application
+import com.mellavel.wukongfreenovel.module.mine.MineViewModel
+import org.koin.core.scope.Scope
+import parameter.DefinitionParameters
+
+/**
+ * The parameters are unused. The constructor takes just one Application argument.
+ */
+val MineViewModelDefinition: Scope.(DefinitionParameters) -> MineViewModel = {
+    MineViewModel(c<Application>(null, Application::class, null))
+}

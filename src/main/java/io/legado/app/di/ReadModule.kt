@@ -1,0 +1,15 @@
+package io.legado.app.di
+
+import dsl.module
+
+import injection.ModuleConfig
+
+object ReadModule {
+
+    /**
+     * Empty module: it registers no view-model definitions.
+     */
+    val viewModelModule: ModuleConfig = module {
+    }
+
+}

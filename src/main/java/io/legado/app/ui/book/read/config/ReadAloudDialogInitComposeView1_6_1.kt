@@ -1,0 +1,13 @@
+package io.legado.app.ui.book.read.config
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Hides the voice selector.
+ */
+class ReadAloudDialogInitComposeView1_6_1(val voiceSelectorShow: MutableState<Boolean>) :Function0<Unit> {
+    override fun invoke() {
+        // This only hides the selector. No voice is applied here.
+        voiceSelectorShow.value = false
+    }
+}

@@ -1,0 +1,30 @@
+package io.legado.app.ui.book.read.config
+
+import androidx.compose.ui.geometry.Offset
+import io.legado.app.data.bean.Novel
+import org.litepal.LitePal
+
+class Tap49Lambda44Callback(private val novel:Novel) : (Offset) -> Unit {
+
+
+    override fun invoke(it: Offset) {
+
+        // Toggles collection: a collected novel has its row deleted by id, otherwise its flags are
+        // set and saved.
+        if (novel.collected)
+        {
+            novel.collected = false
+            LitePal.delete(Novel::class.java, novel.id)
+
+        }
+        else
+        {
+            novel.collected = true
+            novel.collect = true
+            novel.durChapterTime = System.currentTimeMillis()
+            novel.listen = true
+            novel.save()
+        }
+
+    }
+}
