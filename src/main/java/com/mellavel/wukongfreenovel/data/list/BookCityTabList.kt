@@ -2,7 +2,7 @@ package com.mellavel.wukongfreenovel.data.list
 
 import com.welsalia.common.util.ConnectionChecker
 
-val BookCityTabList = buildList {
+val bookCityTabList = buildList {
     add("推荐")
     add("热门")
     add("听书")

@@ -2,7 +2,7 @@ package com.mellavel.wukongfreenovel.data.list
 
 import com.welsalia.common.util.ConnectionChecker
 
-val HistoryTabList = buildList {
+val historyTabList = buildList {
     add("阅读")
     add("听书")
     // Checked once, on first use of this file. Later connectivity changes do not alter the tabs.

@@ -12,7 +12,7 @@ import com.mellavel.wukongfreenovel.module.mine.MineFragment
  * instances, created once here. List order is tab order, so reordering entries moves both the
  * fragment and its icons.
  */
-val MainTabList by lazy {
+val mainTabList by lazy {
     listOf(
         MainTab(
             fragment = BookshelfFragment(),

@@ -1,6 +1,6 @@
 package com.mellavel.wukongfreenovel.data.list
 
-import com.mellavel.wukongfreenovel.data.list.novel.AllNovelList
+import com.mellavel.wukongfreenovel.data.list.novel.allNovelList
 import com.mellavel.wukongfreenovel.data.list.novel.CampusList
 import com.mellavel.wukongfreenovel.data.list.novel.GameList
 import com.mellavel.wukongfreenovel.data.list.novel.GongfuList
@@ -13,9 +13,9 @@ import com.mellavel.wukongfreenovel.data.list.novel.UrbanList
  * Each category is shuffled once, when this file is first used, and independently of the others.
  * The order then stays fixed until the process restarts.
  */
-val NovelList =
+val novelList =
     listOf(
-        "全部" to AllNovelList.shuffled(),
+        "全部" to allNovelList.shuffled(),
         "言情" to RomanceList.shuffled(),
         "都市" to UrbanList.shuffled(),
         "校园" to CampusList.shuffled(),

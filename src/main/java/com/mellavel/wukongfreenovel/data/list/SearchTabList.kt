@@ -2,7 +2,7 @@ package com.mellavel.wukongfreenovel.data.list
 
 import com.welsalia.common.util.ConnectionChecker
 
-val SearchTabList = buildList {
+val searchTabList = buildList {
     add("书籍")
     add("听书")
     // Read once, on first use. Whether 短剧 appears stays fixed for the process.

@@ -3,7 +3,7 @@ package io.legado.app.data.list
 /**
  * Display labels in ascending rate order; no numeric rate is stored here.
  */
-val SpeechRateList = listOf(
+val speechRateList = listOf(
     "x0.5倍",
     "x0.75倍",
     "x1倍",

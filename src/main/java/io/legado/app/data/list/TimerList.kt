@@ -3,7 +3,7 @@ package io.legado.app.data.list
 /**
  * The first entry means off; the rest are minute labels with no numeric value.
  */
-val TimerList = listOf(
+val timerList = listOf(
     "暂不开启",
     "15分钟",
     "30分钟",

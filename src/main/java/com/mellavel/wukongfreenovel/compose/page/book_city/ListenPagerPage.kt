@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import com.mellavel.wukongfreenovel.compose.ComposeViewModel
-import com.mellavel.wukongfreenovel.data.list.NovelList
+import com.mellavel.wukongfreenovel.data.list.novelList
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -29,7 +29,7 @@ fun PagerScope.ListenPagerPage(
     // page that leaves composition draws a new pick when it returns. take(9) yields fewer items
     // when the source list is shorter.
     val novelList = remember(index) {
-        mutableStateOf(value = NovelList[index].second.shuffled().take(9))
+        mutableStateOf(value = novelList[index].second.shuffled().take(9))
     }
     // At most 3 items per column, so 9 novels form 3 columns side by side. Scrolling is
     // horizontal.

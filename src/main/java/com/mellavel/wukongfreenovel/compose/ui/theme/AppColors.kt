@@ -25,3 +25,35 @@ val ThemeColor13 = Color(0xFFF5E5C4)
 val ThemeColor14 = Color(0x99000000)
 val ThemeColor15 = Color(0xFF663D14)
 val ThemeColor16 = Color(0xFFD43030)
+
+/**
+ * The same colours as members, under the role names the composables use: titles #383838,
+ * secondary text #A6A6A6, accent #FFC300.
+ */
+object AppColors {
+    val ThemeColor07 = com.mellavel.wukongfreenovel.compose.ui.theme.ThemeColor07
+    val ThemeColor08 = com.mellavel.wukongfreenovel.compose.ui.theme.ThemeColor08
+    val ThemeColor09 = com.mellavel.wukongfreenovel.compose.ui.theme.ThemeColor09
+    val ThemeColor10 = com.mellavel.wukongfreenovel.compose.ui.theme.ThemeColor10
+    val ThemeColor11 = com.mellavel.wukongfreenovel.compose.ui.theme.ThemeColor11
+    val ThemeColor12 = com.mellavel.wukongfreenovel.compose.ui.theme.ThemeColor12
+    val ThemeColor13 = com.mellavel.wukongfreenovel.compose.ui.theme.ThemeColor13
+    val ThemeColor14 = com.mellavel.wukongfreenovel.compose.ui.theme.ThemeColor14
+    val ThemeColor16 = com.mellavel.wukongfreenovel.compose.ui.theme.ThemeColor16
+    @get:JvmName("themeColor07") val themeColor07 = ThemeColor07
+    @get:JvmName("themeColor08") val themeColor08 = ThemeColor08
+    val TitleText = ThemeColor08
+    @get:JvmName("titleText") val titleText = ThemeColor08
+    val titleColor = ThemeColor08
+    val mainTitleColor = ThemeColor08
+    val ChipTextColor = ThemeColor08
+    val buttonTextColor = ThemeColor08
+    val SubText = ThemeColor09
+    val subtitleText = ThemeColor09
+    val subTitleColor = ThemeColor09
+    val infoColor = ThemeColor09
+    val tipTextColor = ThemeColor09
+    val buttonBackground = ThemeColor07
+    val ScoreText = ThemeColor10
+    val ChipBackgroundColor = ThemeColor12
+}

@@ -8,7 +8,7 @@ import io.legado.app.data.bean.Novel
  * genre label need not match the folder in the URLs: "武侠仙侠" entries sit under "武侠修真/" and "都市言情"
  * ones mostly under "女生/". Blurbs may be a single line.
  */
-val campusList = listOf(
+val CampusList = listOf(
     Novel("校园最强主宰","灿若繁星","武侠仙侠","https://ng.ul4k.com/book/images/武侠修真/校园最强主宰.jpg","https://ng.ul4k.com/book/files/武侠修真/校园最强主宰.txt",
         "千年修行，踏天地遨游，这一世回归都市，独领风骚，悠然镇压群雄，站在那宇宙之巅！天路、仙路、万道之路，唯吾独尊！红颜相伴，佳人梦绕，一个激情且热血的故事正在进行中……"),
     Novel("校园惊魂：隔壁寝室有只女鬼","伊筱猫","网游科幻","https://ng.ul4k.com/book/images/科幻/校园惊魂：隔壁寝室有只女鬼.jpg","https://ng.ul4k.com/book/files/科幻/校园惊魂：隔壁寝室有只女鬼.txt",

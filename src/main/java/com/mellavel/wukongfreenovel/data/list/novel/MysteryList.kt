@@ -14,82 +14,82 @@ import io.legado.app.data.bean.Novel
  val MysteryList: List<Novel> = listOf(
     Novel(
         title = "村中的悬疑故事",
-        coverUrl = "https://cdn.novel.example/book/images/女生/村中的悬疑故事.jpg",
+        cover = "https://cdn.novel.example/book/images/女生/村中的悬疑故事.jpg",
         intro = "奶奶只是擎空大陆，深感成外小村的，一个普通的乡下妇人，但是她的心中充满了善良和友爱。",
-        category = "都市言情",
+        type = "都市言情",
         author = "甜蜜的守候",
-        downloadUrl = "https://cdn.novel.example/book/files/女生/村中的悬疑故事.txt"
+        url = "https://cdn.novel.example/book/files/女生/村中的悬疑故事.txt"
     ), Novel(
         title = "悬疑冒险：巴别塔计划",
-        coverUrl = "https://cdn.novel.example/book/images/女生/悬疑冒险：巴别塔计划.jpg",
+        cover = "https://cdn.novel.example/book/images/女生/悬疑冒险：巴别塔计划.jpg",
         intro = "烧脑、悬疑、冒险、反转、脑洞大开，让你永远猜不到下一章会发生什么事！",
-        category = "都市言情",
+        type = "都市言情",
         author = "作家Es4Z01",
-        downloadUrl = "https://cdn.novel.example/book/files/女生/悬疑冒险：巴别塔计划.txt"
+        url = "https://cdn.novel.example/book/files/女生/悬疑冒险：巴别塔计划.txt"
     ), Novel(
         title = "我带病娇男主在悬疑世界玩惊悚",
-        coverUrl = "https://cdn.novel.example/book/images/恐怖灵异/" + "我带病娇男主在悬疑世界玩惊悚.jpg",
+        cover = "https://cdn.novel.example/book/images/恐怖灵异/" + "我带病娇男主在悬疑世界玩惊悚.jpg",
         intro = "【无限流＋微悬疑＋微惊悚＋甜宠＋1v1＋架空】",
-        category = "恐怖推理",
+        type = "恐怖推理",
         author = "溺骨",
-        downloadUrl = "https://cdn.novel.example/book/files/恐怖灵异/我带病娇男主在悬疑世界玩惊悚.txt",
+        url = "https://cdn.novel.example/book/files/恐怖灵异/我带病娇男主在悬疑世界玩惊悚.txt",
 
         ), Novel(
         title = "总有鬼魂找我破案[悬疑]",
-        coverUrl = "https://cdn.novel.example/book/images/其他/总有鬼魂找我破案[悬疑].jpg",
+        cover = "https://cdn.novel.example/book/images/其他/总有鬼魂找我破案[悬疑].jpg",
         intro = "阴阳眼神秘少女vs高智商高冷刑警",
-        category = "耽美",
+        type = "耽美",
         author = "叶藏青",
-        downloadUrl = "https://cdn.novel.example/book/files/其他/总有鬼魂找我破案[悬疑].txt"
+        url = "https://cdn.novel.example/book/files/其他/总有鬼魂找我破案[悬疑].txt"
     ), Novel(
         title = "从古装悬疑剧开始",
-        coverUrl = "https://cdn.novel.example/book/images/都市言情/从古装悬疑剧开始.jpg",
+        cover = "https://cdn.novel.example/book/images/都市言情/从古装悬疑剧开始.jpg",
         intro = "企鹅视频待入职小编剧李浔，正式入职前一天遇到吹牛说自己是世界五百强企业副总裁并且年薪过千万的美女，这个美女明显是喝多了，竟然要求李浔亲她，还亲一口就给他一百块？",
-        category = "都市言情",
+        type = "都市言情",
         author = "非凡的普通",
-        downloadUrl = "https://cdn.novel.example/book/files/都市言情/从古装悬疑剧开始.txt"
+        url = "https://cdn.novel.example/book/files/都市言情/从古装悬疑剧开始.txt"
     ), Novel(
         title = "悬疑志",
-        coverUrl = "https://cdn.novel.example/book/images/恐怖灵异/悬疑志.jpg",
+        cover = "https://cdn.novel.example/book/images/恐怖灵异/悬疑志.jpg",
         intro = "偏远的深山小村,诡异的布局,排斥外人的村民,一连窜的杀人件事,将一切都导向了阴阳五行术,恐怖的火刑,土葬,全都在这个小小的村庄中慢慢上演.消失了两月余的欧阳,带着满身悬疑和最新的推理之作,强势回归.好的作品,是需要等待的,而等待换来的,是让人费解的杀人手法和巧妙布局.",
-        category = "恐怖推理",
+        type = "恐怖推理",
         author = "欧阳俊",
-        downloadUrl = "https://cdn.novel.example/book/files/恐怖灵异/悬疑志.txt"
+        url = "https://cdn.novel.example/book/files/恐怖灵异/悬疑志.txt"
     ), Novel(
         title = "我在悬疑文里搞玄学",
-        coverUrl = "https://cdn.novel.example/book/images/其他/我在悬疑文里搞玄学.jpg",
+        cover = "https://cdn.novel.example/book/images/其他/我在悬疑文里搞玄学.jpg",
         intro = "陶宁穿书了。",
-        category = "都市言情",
+        type = "都市言情",
         author = "木兑兑",
-        downloadUrl = "https://cdn.novel.example/book/files/其他/我在悬疑文里搞玄学.txt"
+        url = "https://cdn.novel.example/book/files/其他/我在悬疑文里搞玄学.txt"
     ), Novel(
         title = "悬疑大神探",
-        coverUrl = "https://cdn.novel.example/book/images/恐怖灵异/悬疑大神探.jpg",
+        cover = "https://cdn.novel.example/book/images/恐怖灵异/悬疑大神探.jpg",
         intro = "离奇死亡、诡异现场、无法推定的嫌疑人，一宗宗未解之谜案件。",
-        category = "恐怖推理",
+        type = "恐怖推理",
         author = "张小晓",
-        downloadUrl = "https://cdn.novel.example/book/files/恐怖灵异/悬疑大神探.txt"
+        url = "https://cdn.novel.example/book/files/恐怖灵异/悬疑大神探.txt"
     ), Novel(
         title = "悬疑刑侦之探案高手",
-        coverUrl = "https://cdn.novel.example/book/images/都市言情/悬疑刑侦之探案高手.jpg",
+        cover = "https://cdn.novel.example/book/images/都市言情/悬疑刑侦之探案高手.jpg",
         intro = "作品简介： 宋文很幸运，却又很不幸。当他以为自己能自由自在的过着日子的时候，却总是一次次卷入意外的案子中去，相当个吃拿卡要的小片警却往往屡破奇案，想要向上爬却总被人踹到谷底，到底是上天的安排，还是......",
-        category = "都市言情",
+        type = "都市言情",
         author = "黑暗里的你",
-        downloadUrl = "https://cdn.novel.example/book/files/都市言情/悬疑刑侦之探案高手.txt"
+        url = "https://cdn.novel.example/book/files/都市言情/悬疑刑侦之探案高手.txt"
     ), Novel(
         title = "囚鸟[GL悬疑推理]",
-        coverUrl = "https://cdn.novel.example/book/images/女生/囚鸟[GL悬疑推理].jpg",
+        cover = "https://cdn.novel.example/book/images/女生/囚鸟[GL悬疑推理].jpg",
         intro = "她是高智商绝美侦探乔倚夏，她是高冷犯罪心理学美女教授路西绽。",
-        category = "都市言情",
+        type = "都市言情",
         author = "白露为燕",
-        downloadUrl = "https://cdn.novel.example/book/files/女生/囚鸟[GL悬疑推理].txt"
+        url = "https://cdn.novel.example/book/files/女生/囚鸟[GL悬疑推理].txt"
     ),
     Novel(
         title = "我把悬疑剧活成了玛丽苏文",
-        coverUrl = "https://cdn.novel.example/book/images/12/我把悬疑剧活成了玛丽苏文.jpg",
+        cover = "https://cdn.novel.example/book/images/12/我把悬疑剧活成了玛丽苏文.jpg",
         intro = "在所有人眼里，温渔是一个温柔善良的人，成绩优异，乐于助人，甚至有些胆小，时常被人欺负，而温眠则相反，性格乖戾，心狠手辣，喜欢把人玩弄于股掌之间。她们有一个共同的秘密：她们是一个人，共用一具身体，却是两个人格。",
-        category = "穿越重生",
+        type = "穿越重生",
         author = "悠悠我斯",
-        downloadUrl = "https://cdn.novel.example/book/files/12/我把悬疑剧活成了玛丽苏文.txt"
+        url = "https://cdn.novel.example/book/files/12/我把悬疑剧活成了玛丽苏文.txt"
     )
 )
