@@ -8,10 +8,10 @@
 #     binary resources -> target/android/resources.ap_
 #  4. write com/android/tools/test_config.properties for Robolectric (binary resources mode)
 #  5. link src/main/java and stubs/ into target/src-main, leaving out what tools/not-compiled.txt lists
-# usage: android-prep.sh <project basedir> <app package>
+# usage: android-prep.sh <project basedir> <app package> [<build dir> [<list of not-compiled files to compile all the same>]]
 set -euo pipefail
 B=$(cd "${1:-.}" && pwd); PKG=${2:-com.example.app}
-T=$B/target; W=$T/android; GEN=$T/generated-sources/r
+T=${3:-$B/target}; ALSO=${4:-}; W=$T/android; GEN=$T/generated-sources/r
 FW=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 ASM=$(ls "$T"/tools/asm-*.jar | paste -sd: -)  # asm, asm-tree, asm-commons (copied by maven-dependency-plugin)
 
@@ -62,6 +62,7 @@ find "$W/res" -path '*/values*/*.xml' -exec sed -i -E 's#<attr format="[^"]*" na
 find "$W/res" -path '*/layout*/*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
 
 [ -d "$B/src/main/assets" ] && cp -r "$B/src/main/assets/." "$W/assets/"
+[ -d "$B/stubs/assets" ] && cp -r "$B/stubs/assets/." "$W/assets/"
 # the app's own packages whose code names <package>.R as well
 PKGS+=(io.legado.app)
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
@@ -85,7 +86,7 @@ EOF
 # sources: src/main/java and stubs/ linked into target/src-main, minus tools/not-compiled.txt
 # (a line is a path under src/main/java, or a folder ending in /; # starts a comment)
 SRC=$T/src-main; rm -rf "$SRC"; mkdir -p "$SRC"
-grep -v '^[[:space:]]*\(#\|$\)' "$B/tools/not-compiled.txt" | sed 's/[[:space:]]*#.*//' > "$W/not-compiled" || true
+grep -v '^[[:space:]]*\(#\|$\)' "$B/tools/not-compiled.txt" | sed 's/[[:space:]]*#.*//' | grep -vxF -f <(cat ${ALSO:+"$ALSO"} /dev/null) > "$W/not-compiled" || true
 for root in "$B/src/main/java" "$B/stubs"; do
   [ -d "$root" ] || continue
   (cd "$root" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's#^\./##') | while read -r f; do

@@ -23,16 +23,16 @@ class CategoryDramaCallback(
             val filtered = dramaList.filter { !model.defaultTags.contains(it.title) }
 
             // 更新Map时需要创建新实例
-            model.dramaCategories.value = model.dramaCategories.value.toMutableMap().apply {
+            model.dramaCategoriesFlow.value = model.dramaCategoriesFlow.value.toMutableMap().apply {
                 put(category, filtered)
             }
 
             // 检查是否为列表中的最后一个分类
-            if (category == model.searchHistory.value.last()) {
+            if (category == model.searchHistoryFlow.value.last()) {
                 // 全部 flattens and shuffles only the categories stored so far, so results arriving
                 // after this one are not in it.
-                model.dramaCategories.value = model.dramaCategories.value.toMutableMap().apply {
-                    put("全部", model.dramaCategories.value.values.flatten().shuffled())
+                model.dramaCategoriesFlow.value = model.dramaCategoriesFlow.value.toMutableMap().apply {
+                    put("全部", model.dramaCategoriesFlow.value.values.flatten().shuffled())
                 }
             }
         }

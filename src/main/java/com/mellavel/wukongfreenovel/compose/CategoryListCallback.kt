@@ -18,10 +18,10 @@ class CategoryListCallback(private val model: ComposeViewModel) : IDJXService.ID
         p1: DJXOthers?,
     ) {
         val list = p0 as List<String>?
-        model.searchHistory.value = list?.filter { !model.defaultCategories.contains(it) } ?: emptyList()
-        if (model.searchHistory.value.isNotEmpty()) {
+        model.searchHistoryFlow.value = list?.filter { !model.defaultCategories.contains(it) } ?: emptyList()
+        if (model.searchHistoryFlow.value.isNotEmpty()) {
             // Each remaining tag is loaded on its own IO coroutine.
-            model.searchHistory.value.forEach { tag ->
+            model.searchHistoryFlow.value.forEach { tag ->
                 // 每个分类独立启动协程
                 model.viewModelScope.launch(Dispatchers.IO) {
                     CategoryDramaLoader(tag, model).load()
@@ -29,7 +29,7 @@ class CategoryListCallback(private val model: ComposeViewModel) : IDJXService.ID
             }
             // 全部 is added after the launches, so it is never requested itself; being first keeps
             // last() on a fetched category.
-            model.searchHistory.value = model.searchHistory.value.toMutableList().apply {
+            model.searchHistoryFlow.value = model.searchHistoryFlow.value.toMutableList().apply {
                 add(0, "全部")
             }
         }

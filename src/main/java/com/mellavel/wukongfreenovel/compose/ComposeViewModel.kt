@@ -10,6 +10,8 @@ import com.mellavel.wukongfreenovel.MyApplication
 import com.mellavel.wukongfreenovel.data.bean.MyDJXDrama
 import com.mellavel.wukongfreenovel.data.list.novel.allNovelList
 import com.mellavel.wukongfreenovel.data.list.novelList
+import com.mellavel.wukongfreenovel.data.list.novelTypeList
+import com.mellavel.wukongfreenovel.compose.ui.theme.AppColorScheme
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.IDJXService
 import com.bytedance.sdk.djx.model.DJXDrama
@@ -26,8 +28,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import org.litepal.LitePal
-import preferences.getBoolean
-import preferences.putBoolean
+import prefs.getBoolean
+import prefs.putValue as putBoolean
 
 /**
  * The public flows below expose the MutableStateFlow itself, so collectors can also write to them.
@@ -36,6 +38,11 @@ class ComposeViewModel(application: Application) : AndroidViewModel(application)
     val defaultTags = listOf("狸猫换孙子", "暗影", "晚秋")
 
     val defaultCategories = listOf("二次元")
+
+    /** The novel types the guide offers; the guide saves the ones selected here. */
+    val novelTypes = novelTypeList
+
+    val appColorSchemeStateFlow = MutableStateFlow(AppColorScheme())
 
     val httpClient: OkHttpClient = OkHttpClient()
 
@@ -52,6 +59,7 @@ class ComposeViewModel(application: Application) : AndroidViewModel(application)
     val randomNovelsFlow = _randomNovels
 
     private val _selectedTags = MutableStateFlow<List<String>>(emptyList())
+    val selectedTags = _selectedTags
 
     private val _loadingFlag = MutableStateFlow(false)
     val loadingFlagFlow = _loadingFlag
@@ -162,7 +170,7 @@ class ComposeViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    fun setCollectedNovels(novelList: ArrayList<Novel>) {
+    fun setCollectedNovels(novelList: List<Novel>) {
         _collectedNovels.update {
             novelList
         }
@@ -204,12 +212,12 @@ class ComposeViewModel(application: Application) : AndroidViewModel(application)
                 novel.id = existingNovel.id
                 novel.collect = true
                 novel.collected = true
-                this.novel = novel
+                setNovel(novel)
             } else {
 
                 novel.collect = false
                 novel.collected = false
-                this.novel = novel
+                setNovel(novel)
             }
 
         }

@@ -26,7 +26,7 @@ class DocumentDownloader(
         } else {
             // Set before enqueueing; DownloadCallback clears it after a failure or a completed
             // copy.
-            model.loadingFlag.value = true
+            model.loadingFlagFlow.value = true
             val request = Request.Builder().url(url).build()
 
             model.httpClient.newCall(request)

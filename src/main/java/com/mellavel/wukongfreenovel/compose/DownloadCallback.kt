@@ -14,7 +14,7 @@ class DownloadCallback(
     val file: File,
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {
-        model.loadingFlag.value = false
+        model.loadingFlagFlow.value = false
         e.message
     }
 
@@ -29,7 +29,7 @@ class DownloadCallback(
         }
         // Runs on OkHttp's callback thread, before the loading flag is cleared.
         onSuccess(file)
-        model.loadingFlag.value = false
+        model.loadingFlagFlow.value = false
         file.absolutePath
     }
 }

@@ -14,7 +14,7 @@ class ListUpdateCallback(private val viewModel: ComposeViewModel) : IDJXService.
         p1: DJXOthers?,
     ) {
         // Replaces the whole list; a null result clears it, while errors keep it.
-        viewModel.dramas.value = (p0 as List<DJXDrama>?) ?: emptyList()
+        viewModel.dramasFlow.value = (p0 as List<DJXDrama>?) ?: emptyList()
     }
 
     override fun onError(error: DJXError) {}

@@ -2,7 +2,7 @@ package io.legado.app.di
 
 import dsl.module
 
-import injection.ModuleConfig
+import modules.ModuleConfig
 
 object ReadModule {
 

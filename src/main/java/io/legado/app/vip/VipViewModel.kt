@@ -25,9 +25,9 @@ class VipViewModel(app: Application) : AhzyVipViewModel(app) {
     /**
      * Both follow the global user LiveData; expireTime is null when there is no user.
      */
-    val oUser: LiveData<User?> = AhzyGlobalLiveData.getOAhzyUserLiveData().map { it }
+    val oUser: LiveData<User?> = AhzyGlobalLiveData.oAhzyUserLiveData.map { it }
     
-    val expireTime: LiveData<String?> = AhzyGlobalLiveData.getOAhzyUserLiveData().map { it?.expireTime }
+    val expireTime: LiveData<String?> = AhzyGlobalLiveData.oAhzyUserLiveData.map { it?.expireTime }
     
     /**
      * Starts false, so the user must tick the agreement before paying.

@@ -8,8 +8,8 @@ import com.welsalia.common.module.base.AhzyViewModel
  * Holds the fragment instance itself, so each MainTab owns exactly one fragment.
  */
 data class MainTab(
-    val tabFragment: BaseVMFragment<out ViewDataBinding, out AhzyViewModel>,
-    val tabText: String,
-    val tabIcon: Int,
-    val tabSelectIcon: Int
+    val fragment: BaseVMFragment<out ViewDataBinding, out AhzyViewModel>,
+    val title: String,
+    val defaultIcon: Int,
+    val selectedIcon: Int
 )

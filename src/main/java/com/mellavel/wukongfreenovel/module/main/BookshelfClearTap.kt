@@ -12,9 +12,9 @@ import io.legado.app.data.bean.Novel
 class BookshelfClearTap(
     private val activity: MainActivity,
     private val bookshelfNovelList: State<List<Novel>>
-) {
+) : suspend (PointerInputScope) -> Unit {
 
-    suspend operator fun invoke(pointerInputScope: PointerInputScope) {
+    override suspend fun invoke(pointerInputScope: PointerInputScope) {
         pointerInputScope.detectTapGestures(
             onTap = {
                 bookshelfNovelList.value .forEach {

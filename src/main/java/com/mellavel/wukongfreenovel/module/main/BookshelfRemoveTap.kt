@@ -11,9 +11,9 @@ import org.litepal.LitePal
 class BookshelfRemoveTap(
     private val bookshelfNovelList: State<List<Novel>>,
     private val activity: MainActivity
-) {
+) : suspend (PointerInputScope) -> Unit {
 
-    suspend operator fun invoke(pointerInputScope: PointerInputScope) {
+    override suspend fun invoke(pointerInputScope: PointerInputScope) {
         pointerInputScope.detectTapGestures(
             onTap = {
                 bookshelfNovelList.value.reversed().forEach {

@@ -17,9 +17,9 @@ class BookshelfSelectTap(
     private val bookShelfTabIndex: State<Int>,
     private val bookshelfNovelList: State<List<Novel>>,
     private val historyTabIndex: State<Int>
-) {
+) : suspend (PointerInputScope) -> Unit {
 
-    suspend operator fun invoke(pointerInputScope: PointerInputScope) {
+    override suspend fun invoke(pointerInputScope: PointerInputScope) {
         pointerInputScope.detectTapGestures(
             onTap = {
                 if (currentAllSize.intValue != deleteSum.value) {

@@ -12,15 +12,15 @@ class DramaRefreshCallback(
     val requestId: Int,
     val currentRequestId: Int,
     val activity: MainActivity
-) : IDJXService.IDJXCallback<Any> {
+) : IDJXService.IDJXCallback {
     override fun onSuccess(result: Any?, others: DJXOthers?) {
         // 仅在两个序号相同时刷新
         if (requestId == currentRequestId) {
             // Reload the favourites, then zero the delete count and leave select mode so no stale
             // selection outlives the reload.
-            activity.composeViewModel.loadDramaFavorList()
-            activity.composeViewModel.updateDeleteSum(0)
-            activity.composeViewModel.updateSelectMode(false)
+            activity.composeViewModel.loadFavoriteDramas()
+            activity.composeViewModel.setCounter(0)
+            activity.composeViewModel.setPendingFlag(false)
         }
     }
 

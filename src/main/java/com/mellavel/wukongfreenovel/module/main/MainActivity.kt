@@ -29,7 +29,8 @@ import kotlinx.coroutines.launch
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.litepal.LitePal
 import org.litepal.extension.find
-import prefs.SpUtils
+import prefs.getBoolean
+import prefs.putValue
 
 /**
  * Main screen. Tab fragments live in frame_layout, and the Compose bar shows either the tab bar or
@@ -44,13 +45,13 @@ class MainActivity : AhzyMainActivity() {
     }
 
     val readViewModel: ReadViewModel by lazy {
-        MyApplication.instance.readViewModel
+        MyApplication.instance.readViewModelLazy.value
     }
 
     /**
      * Holds the visible tab so the next switch can hide it. It starts as the tab at index 1.
      */
-    private var currentTabFragment: BaseVMFragment = mainTabList[1].tabFragment
+    private var currentTabFragment: BaseVMFragment<*, *> = mainTabList[1].fragment
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
 
@@ -69,7 +70,7 @@ class MainActivity : AhzyMainActivity() {
 
         // The flag is written only after novels are seeded into an empty table. If the table
         // already has novels, the flag stays unset and this check runs again on later launches.
-        if (!SpUtils.getBoolean(composeViewModel.application, "initBookShelf", false)) { // 标志不存在时添加书架
+        if (!getBoolean("initBookShelf", false)) { // 标志不存在时添加书架
             val collectedNovels = LitePal.findAll(Novel::class.java)
             if (collectedNovels == null || collectedNovels.isEmpty()) {
                 // This reads selectedTags, so it must run after the update above has loaded them
@@ -89,7 +90,7 @@ class MainActivity : AhzyMainActivity() {
                     it.durChapterTime = System.currentTimeMillis()
                     it.save()
                 }
-                SpUtils.putBoolean(composeViewModel.application, "initBookShelf", true) // 添加书架结束，写入标志
+                putValue("initBookShelf", true) // 添加书架结束，写入标志
             }
         }
 
@@ -97,7 +98,7 @@ class MainActivity : AhzyMainActivity() {
         MyApplication.shortDramaReady.observe(this) {
             if (it) {
                 composeViewModel.viewModelScope.launch(Dispatchers.IO) {
-                    CategoryLoader(composeViewModel)
+                    CategoryLoader(composeViewModel).load()
                 }
                 composeViewModel.loadFavoriteDramas()
                 DJXSdk.service().getDramaHistory(1, 100, ListUpdateCallback(composeViewModel))//历史记录
@@ -107,7 +108,7 @@ class MainActivity : AhzyMainActivity() {
         lifecycleScope.launch {
             composeViewModel.pageFlow.collect { index ->
                 /**切换前台方法 */
-                val fragment = mainTabList[index].tabFragment
+                val fragment = mainTabList[index].fragment
                 val manager = supportFragmentManager
                 val transaction = manager.beginTransaction()
                 // The tag is the fragment's class name, so each tab is added once. Later switches
@@ -127,7 +128,7 @@ class MainActivity : AhzyMainActivity() {
                 transaction.commit()
                 // Runs for every page emission, including the value delivered when collection
                 // starts.
-                showInterAd(this@MainActivity, "inter_tab_ad")
+                showInterAd("inter_tab_ad")
             }
         }
 
@@ -140,8 +141,8 @@ class MainActivity : AhzyMainActivity() {
             val bookShelfTabList = composeViewModel.collectedNovelsFlow.collectAsState()
             val needUpdate by readViewModel.needUpdate.collectAsState()
             val dramaFavorList = composeViewModel.favoriteDramasFlow.collectAsState()
-            val historyTabIndex = composeViewModel.historyTabIndexFlow.collectAsState()
-            val bookShelfTabIndex = composeViewModel.bookShelfTabIndexFlow.collectAsState()
+            val historyTabIndex = composeViewModel.totalFlow.collectAsState()
+            val bookShelfTabIndex = composeViewModel.positionFlow.collectAsState()
 
             // Keyed on needUpdate. Work happens only when it is true, and it is reset to false so
             // the next true triggers another reload.
@@ -151,7 +152,7 @@ class MainActivity : AhzyMainActivity() {
                     DJXSdk.service().getDramaHistory(1, 100, ListUpdateCallback(composeViewModel))
                     // Tab 0 lists only collected novels. Other tabs list any novel with a reading
                     // time. Both are newest first.
-                    if (composeViewModel.bookShelfTabIndexFlow.value == 0) {
+                    if (composeViewModel.positionFlow.value == 0) {
                         // Compares against the whole table, not the filtered query, so any
                         // difference triggers a reload.
                         if (composeViewModel.collectedNovelsFlow.value != LitePal.findAll(Novel::class.java)) {
@@ -172,16 +173,16 @@ class MainActivity : AhzyMainActivity() {
                     this@MainActivity,
                     deleteSum,
                     dramaFavorList
-                )
+                ).run { SelectionBar() }
             }
             AnimatedVisibility(enabled) {
                 SelectionBarContent2(
                     bookShelfTabList,
-                    historyTabIndex,
                     bookShelfTabIndex,
+                    historyTabIndex,
                     this@MainActivity,
                     deleteSum
-                )
+                )(this)
             }
             // The tab bar shows only when neither selection mode is active.
             AnimatedVisibility(!enabled && !pendingFlag) {

@@ -43,7 +43,7 @@ fun AnimatedVisibilityScope.MainTabBarContent(
                         // Keyed on Unit, so the gesture block is not restarted on recomposition;
                         // it keeps the index captured for this column.
                         detectTapGestures {
-                            activity.show(index)
+                            activity.composeViewModel.setPage(index)
                         }
                     },
                 verticalArrangement = Arrangement.Top,
@@ -52,11 +52,11 @@ fun AnimatedVisibilityScope.MainTabBarContent(
                 // Reading tabIndex.value here recomposes the bar on each tab change; a value
                 // outside the list highlights no tab.
                 Image(
-                    painterResource(if (tabIndex.value == index) item.tabSelectIcon else item.tabIcon),
+                    painterResource(if (tabIndex.value == index) item.selectedIcon else item.defaultIcon),
                     contentDescription = null
                 )
                 Text(
-                    text = item.tabText,
+                    text = item.title,
                     color = if (tabIndex.value == index) AppColors.ThemeColor08 else Color.Gray
                 )
             }

@@ -14,7 +14,7 @@ class NeedUpdateSuspendLambda(
      */
     suspend fun invokeSuspend() {
         if (needUpdate.value) {
-            activity.composeViewModel.refreshData()
+            activity.composeViewModel.loadCollectedNovels()
 
             // 清除阅读页的更新标记
             (activity.readViewModel as ReadViewModel).setNeedUpdate(false)

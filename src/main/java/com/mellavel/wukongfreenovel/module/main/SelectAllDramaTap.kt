@@ -21,14 +21,14 @@ class SelectAllDramaTap(
                 if (deleteSum.value == dramaFavorList.value.size) {
                     // apply changes each item and returns it, so the new list holds the same
                     // objects.
-                    activity.composeViewModel.favoriteDramas.value = dramaFavorList.value.map {
+                    activity.composeViewModel.favoriteDramasFlow.value = dramaFavorList.value.map {
                         it.apply {
                             selected = false
                         } //取消全选
                     }
                     activity.composeViewModel.setCounter(0)
                 } else {
-                    activity.composeViewModel.favoriteDramas.value = dramaFavorList.value.map {
+                    activity.composeViewModel.favoriteDramasFlow.value = dramaFavorList.value.map {
                         it.apply {
                             selected = true
                         } //全选

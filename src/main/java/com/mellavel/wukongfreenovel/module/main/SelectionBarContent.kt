@@ -46,7 +46,7 @@ class SelectionBarContent(
                 modifier = Modifier.pointerInput(Unit) {
                     // Key Unit keeps this handler across recompositions; it gets the State
                     // holders, not their values, so it reads current counts.
-                    selectAllClick(activity, deleteSum, dramaFavorList)
+                    SelectAllDramaTap(activity, deleteSum, dramaFavorList)(this)
                 },
                 color = AppColors.ThemeColor08,
                 fontSize = 14.sp,
@@ -57,7 +57,7 @@ class SelectionBarContent(
                 text = "\u5220\u9664 (" + deleteSum.value + ")",
                 modifier = Modifier.pointerInput(Unit) {
                     // Same Unit key: the handler is not restarted when the count or list changes.
-                    deleteClick(dramaFavorList,  activity)
+                    FavorDeleteTap(dramaFavorList,  activity)(this)
                 },
                 color = AppColors.ThemeColor16,
                 fontSize = 14.sp,

@@ -106,9 +106,9 @@ class SelectionBarContent2(
                 Column(
                     modifier = Modifier.pointerInput(
                         Unit,
-                        inlinedPointerInputScope(
+                        BookshelfSelectTap(
                             activity = activity,
-                            allSum = allSum,
+                            currentAllSize = allSum,
                             deleteSum = deleteSum,
                             bookShelfTabIndex = bookShelfTabIndex,
                             bookshelfNovelList = bookshelfNovelList,
@@ -141,7 +141,7 @@ class SelectionBarContent2(
                 Column(
                     modifier = Modifier.pointerInput(
                         Unit,
-                        inlinedPointerInputScope2(
+                        BookshelfRemoveTap(
                             bookshelfNovelList = bookshelfNovelList,
                             activity = activity
                         )
@@ -179,7 +179,7 @@ class SelectionBarContent2(
                 Column(
                     modifier = Modifier.pointerInput(
                         Unit,
-                        inlinedPointerInputScope3(
+                        BookshelfClearTap(
                             activity,
                             bookshelfNovelList
                         )

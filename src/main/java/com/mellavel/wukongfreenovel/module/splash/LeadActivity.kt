@@ -36,7 +36,7 @@ import com.welsalia.base.util.ActivityIntentBuilder
 import com.welsalia.common.util.ConnectionChecker
 import io.legado.app.vip.VipFragment
 import org.koin.android.viewmodel.ext.android.viewModel
-import util.setPreference
+import prefs.putValue as setPreference
 
 /**
  * First-launch guide: the user may pick up to three novel types, then the start button leaves for
@@ -44,9 +44,11 @@ import util.setPreference
  */
 class LeadActivity : MYBaseActivity<ActivityLeadBinding, LeadViewModel>() {
 
-    override val viewModel by viewModel<LeadViewModel>()
+    private val viewModel by viewModel<LeadViewModel>()
 
-    private val appInstance by lazy { MyApplication.instance.getComposeViewModel() }
+    override fun getViewModel(): LeadViewModel = viewModel
+
+    private val appInstance by lazy { MyApplication.instance.composeViewModel }
 
     override fun shouldUseTopBar() = false
 
@@ -117,7 +119,7 @@ class LeadActivity : MYBaseActivity<ActivityLeadBinding, LeadViewModel>() {
                             contentAlignment = Alignment.Center
                         ) {
                             Text(
-                                text = novelType.name,
+                                text = novelType.type,
                                 color = dark,
                                 fontSize = 18.sp,
                                 fontWeight = FontWeight.Medium

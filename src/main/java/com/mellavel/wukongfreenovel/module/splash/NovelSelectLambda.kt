@@ -3,7 +3,7 @@ package com.mellavel.wukongfreenovel.module.splash
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.geometry.Offset
 import com.mellavel.wukongfreenovel.data.bean.NovelType
-import util.toastShow
+import toast.ToastHelper
 
 /** Toggles a novel type; at most three can be selected at once. */
 internal class NovelSelectLambda(
@@ -21,7 +21,7 @@ internal class NovelSelectLambda(
                 novelType.selected = true
                 selectedCount.intValue++
             } else {
-                activity.toastShow("最多选择3个")
+                ToastHelper.show(activity, "最多选择3个")
             }
         } else {
             novelType.selected = false

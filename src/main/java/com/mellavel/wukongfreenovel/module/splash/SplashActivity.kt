@@ -10,7 +10,7 @@ import com.welsalia.base.util.ActivityIntentBuilder
 import com.welsalia.common.module.AhzySplashActivity
 import com.welsalia.topon.TopOnGlobalCallBack
 import systembar.ActivityBarHelper
-import util.getPreference
+import prefs.getBoolean as getPreference
 
 /**
  * Shows loading progress, then routes to the guide on first launch or to the main screen
