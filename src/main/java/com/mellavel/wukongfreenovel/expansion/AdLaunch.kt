@@ -2,6 +2,7 @@ package com.mellavel.wukongfreenovel.expansion
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.welsalia.common.topon.InterAdHelper
 
 // placementId and failAction are accepted but not used; the ad closes into successAction
 fun Fragment.showInterAdFragment(
@@ -12,7 +13,7 @@ fun Fragment.showInterAdFragment(
 ) {
     // Throws IllegalStateException when the fragment is not attached to an activity.
     val activity = requireActivity()
-    com.welsalia.common.topon.b.b(activity, adSwitcher) { successAction.invoke() }
+    InterAdHelper.show(activity, adSwitcher) { successAction.invoke() }
 }
 
 fun FragmentActivity.showInterAd(
@@ -22,5 +23,5 @@ fun FragmentActivity.showInterAd(
     successAction: () -> Unit = DefaultSuccessAction.instance,
 ) {
     // Same call as the fragment variant; only the default actions differ.
-    com.welsalia.common.topon.b.b(this, adSwitcher) { successAction.invoke() }
+    InterAdHelper.show(this, adSwitcher) { successAction.invoke() }
 }
