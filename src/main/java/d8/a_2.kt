@@ -5,7 +5,7 @@ import android.os.Looper
 
 /**
  * The app's event bus: a(key) names a channel, b(value) posts to it on the main thread,
- * c(observer) listens to it.
+ * c(observer) listens to it and d(observer) stops listening.
  */
 object a_2 {
 
@@ -24,6 +24,10 @@ object a_2 {
 
         fun c(observer: (Any?) -> Unit) {
             observers.add(observer)
+        }
+
+        fun d(observer: (Any?) -> Unit) {
+            observers.remove(observer)
         }
     }
 }

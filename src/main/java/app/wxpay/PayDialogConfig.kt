@@ -1,6 +1,6 @@
 package app.wxpay
 
-import com.welsalia.huifuwepay.R
+import com.mellavel.wukongfreenovel.R
 import com.welsalia.huifuwepay.databinding.HuifuPayDialogBinding
 import com.rainy.dialog.CommonBindDialog
 

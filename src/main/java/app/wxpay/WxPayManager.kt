@@ -3,7 +3,6 @@ package app.wxpay
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import cn.hutool.core.date.a_2
 import com.welsalia.base.util.ActivityIntentBuilder
 import com.welsalia.common.PayCallback
 import com.welsalia.common.data.bean.AuthTokenInfo
@@ -11,6 +10,7 @@ import com.welsalia.huifuwepay.module.fail.HuifuPayFailActivity
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.bindDialog
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
@@ -64,7 +64,7 @@ object WxPayManager : IWXAPIEventHandler {
 
         val token = activity.getSharedPreferences(activity.packageName, Context.MODE_PRIVATE)
             .getString("sp_auth_token_info", null)
-            ?.run { (a_2.f(Moshi::class.java) as Moshi).adapter(AuthTokenInfo::class.java).fromJson(this) }
+            ?.run { Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(AuthTokenInfo::class.java).fromJson(this) }
 
         path += token?.access_token
 

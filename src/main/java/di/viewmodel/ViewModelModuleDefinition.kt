@@ -5,8 +5,12 @@ import com.mellavel.wukongfreenovel.module.book_listen.BookListenViewModel
 import com.mellavel.wukongfreenovel.module.book_search.BookSearchViewModel
 import com.mellavel.wukongfreenovel.module.book_shelf.BookshelfViewModel
 import com.mellavel.wukongfreenovel.module.drama_detail.DramaDetailViewModel
+import com.mellavel.wukongfreenovel.module.home.BookMallViewModel
+import com.mellavel.wukongfreenovel.module.home.DetailViewModel
+import com.mellavel.wukongfreenovel.module.home.HomeViewModel
 import com.mellavel.wukongfreenovel.module.main.MainViewModel
 import com.mellavel.wukongfreenovel.module.mine.MineViewModel
+import com.mellavel.wukongfreenovel.module.search.SearchViewModel
 import com.mellavel.wukongfreenovel.module.splash.LeadViewModel
 import definition.InstanceDefinition
 import io.legado.app.vip.VipViewModel
@@ -61,4 +65,24 @@ val ViewModelModuleDefinition: ModuleConfig.() -> Unit = {
     val dramaDetailDefinition = InstanceDefinition(rootQualifier, DramaDetailViewModel::class, DramaDetailViewModelDefinition, Kind.Factory, emptyList(), dramaDetailOptions)
     addDefinition(definitions, dramaDetailDefinition)
     registerDefinition(dramaDetailDefinition)
+
+    val bookMallOptions = createOptions(false)
+    val bookMallDefinition = InstanceDefinition(rootQualifier, BookMallViewModel::class, BookMallViewModelDefinition, Kind.Factory, emptyList(), bookMallOptions)
+    addDefinition(definitions, bookMallDefinition)
+    registerDefinition(bookMallDefinition)
+
+    val homeOptions = createOptions(false)
+    val homeDefinition = InstanceDefinition(rootQualifier, HomeViewModel::class, HomeViewModelDefinition, Kind.Factory, emptyList(), homeOptions)
+    addDefinition(definitions, homeDefinition)
+    registerDefinition(homeDefinition)
+
+    val detailOptions = createOptions(false)
+    val detailDefinition = InstanceDefinition(rootQualifier, DetailViewModel::class, DetailViewModelDefinition, Kind.Factory, emptyList(), detailOptions)
+    addDefinition(definitions, detailDefinition)
+    registerDefinition(detailDefinition)
+
+    val searchOptions = createOptions(false)
+    val searchDefinition = InstanceDefinition(rootQualifier, SearchViewModel::class, SearchViewModelDefinition, Kind.Factory, emptyList(), searchOptions)
+    addDefinition(definitions, searchDefinition)
+    registerDefinition(searchDefinition)
 }

@@ -9,6 +9,7 @@ package com.bytedance.sdk.djx
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams
 
 object DJXSdk {
 
@@ -28,4 +29,9 @@ object DJXSdk {
     fun isStartSuccess(): Boolean = service?.started == true
 
     fun service(): IDJXService = checkNotNull(service) { "DJXSdk.init was not called" }
+
+    fun factory(): IDJXWidgetFactory = object : IDJXWidgetFactory {
+        override fun createDramaDetail(params: DJXWidgetDramaDetailParams): IDJXWidget =
+            DJXDramaDetailWidget(params, checkNotNull(service) { "DJXSdk.init was not called" })
+    }
 }

@@ -35,6 +35,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_bookshelf && "layout/fragment_bookshelf_0".equals(tag)) {
       return new FragmentBookshelfBindingImpl(component, view);
     }
+    if (layoutId == R.layout.fragment_mine && "layout/fragment_mine_0".equals(tag)) {
+      return new com.mellavel.wukongfreenovel.databinding.FragmentMineBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.fragment_vip && "layout/fragment_vip_0".equals(tag)) {
+      return new io.legado.app.databinding.FragmentVipBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.item_good && "layout/item_good_0".equals(tag)) {
+      return new io.legado.app.databinding.ItemGoodBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.huifu_pay_dialog && "layout/huifu_pay_dialog_0".equals(tag)) {
+      return new com.welsalia.huifuwepay.databinding.HuifuPayDialogBinding(component, view);
+    }
+    if (layoutId == R.layout.item_query_history && "layout/item_query_history_0".equals(tag)) {
+      return new com.mellavel.wukongfreenovel.databinding.ItemQueryHistoryBinding(component, view);
+    }
+    if (layoutId == R.layout.item_search_result && "layout/item_search_result_0".equals(tag)) {
+      return new com.mellavel.wukongfreenovel.databinding.ItemSearchResultBinding(component, view);
+    }
     return null;
   }
 

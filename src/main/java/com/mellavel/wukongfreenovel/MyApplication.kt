@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.adsdk.DjxPrivacyController
 import com.bytedance.sdk.djx.DJXSdk
 import com.mellavel.wukongfreenovel.compose.ComposeViewModel
+import com.welsalia.common.IAhzyParamsProvider
 import com.welsalia.common.util.ConnectionChecker
 import di.viewmodel.ViewModelModules
 import io.legado.app.di.ReadModule
@@ -18,7 +19,7 @@ import org.litepal.LitePal
  * Starts the database, the remote switches, Koin and the short-drama SDK, and holds the view
  * models every screen shares.
  */
-class MyApplication : Application() {
+class MyApplication : Application(), IAhzyParamsProvider {
 
     val composeViewModel: ComposeViewModel by lazy { ComposeViewModel(this) }
 

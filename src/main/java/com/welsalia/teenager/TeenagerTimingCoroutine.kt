@@ -1,6 +1,6 @@
 package com.welsalia.teenager
 
-import android.app.Application
+import com.mellavel.wukongfreenovel.MyApplication
 import android.content.Intent
 import com.welsalia.base.util.ActivityIntentBuilder
 import com.welsalia.teenager.module.locked.AhzyTeenagerLockedActivity
@@ -14,7 +14,7 @@ object TeenagerTimingCoroutine {
             // than 3600 seconds (one hour) today.
             if (TeenagerModeManager.mDateTiming > 60 * 60) {
                 // 每天最多1小时
-                val context = cn.hutool.core.date.a_2.f(Application::class.java)
+                val context = MyApplication.instance
                 val builder = ActivityIntentBuilder(context)
                 builder.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 builder.startActivity(AhzyTeenagerLockedActivity::class.java, null)

@@ -244,7 +244,7 @@ class ComposeViewModel(application: Application) : AndroidViewModel(application)
                     intent.putExtra("bookUrl", file.absolutePath)
                     intent.putExtra("listen", listen)
                     fragmentActivity.startActivity(intent)
-                }
+                }.download()
             }
         }
 

@@ -4,8 +4,11 @@ import android.app.Application
 import android.net.Uri
 import android.os.Environment
 
+import com.welsalia.common.util.ConnectionChecker
+
 import java.io.File
 
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
 
 class DocumentDownloader(
@@ -13,6 +16,20 @@ class DocumentDownloader(
     private val model: ComposeViewModel,
     private val onSuccess: (File) -> Unit,
 ) {
+    /**
+     * The switch novel_host (e.g. http://127.0.0.1:8080) points the catalogue's novel host at
+     * another server, such as one on this machine; empty keeps the URL as written.
+     */
+    private val requestUrl = ConnectionChecker.getString("novel_host").let { host ->
+        if (host.isNullOrEmpty()) {
+            url
+        } else {
+            val server = host.toHttpUrl()
+            url.toHttpUrl().newBuilder().scheme(server.scheme).host(server.host).port(server.port)
+                .build().toString()
+        }
+    }
+
     fun download() {
         val lastPathSegment = Uri.parse(url).lastPathSegment ?: ""
         val pdfFile =
@@ -27,7 +44,7 @@ class DocumentDownloader(
             // Set before enqueueing; DownloadCallback clears it after a failure or a completed
             // copy.
             model.loadingFlagFlow.value = true
-            val request = Request.Builder().url(url).build()
+            val request = Request.Builder().url(requestUrl).build()
 
             model.httpClient.newCall(request)
                 .enqueue(DownloadCallback(model = model, onSuccess = onSuccess, file = pdfFile))

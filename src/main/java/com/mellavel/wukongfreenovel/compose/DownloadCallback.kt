@@ -19,7 +19,12 @@ class DownloadCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        if (!response.isSuccessful) return
+        // A refused request (e.g. 404) is a failure too: nothing is stored or opened.
+        if (!response.isSuccessful) {
+            response.close()
+            model.loadingFlagFlow.value = false
+            return
+        }
         val body = response.body ?: return
         // use closes both streams even when the copy throws, so no file handle stays open.
         body.byteStream().use { input ->

@@ -460,11 +460,12 @@ class FragmentMineBindingImpl private constructor(
 
         override fun onClick(view: View) {
             val value = this.value!!
-            val composeViewModelLazy = value.composeViewModelLazy
-            // Sets selectedTab to 1 and then the sub-tab to 0, both on the shared view model
-            // reached through composeViewModelLazy.
-            composeViewModelLazy.value.selectedTab.update { 1 }
-            composeViewModelLazy.value.setSelectedSubTab(0)
+            val composeViewModel = value.composeViewModel
+            // Shows the 书架 page, then its tab 1 (历史) and that tab's sub-tab 0, all on the
+            // shared view model.
+            composeViewModel.setPage(0)
+            composeViewModel.positionFlow.update { 1 }
+            composeViewModel.totalFlow.update { 0 }
         }
     }
 

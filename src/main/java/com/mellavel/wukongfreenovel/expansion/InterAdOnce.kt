@@ -11,7 +11,7 @@ fun showInterAdOnce(
 ) {
     // Once the state is true, later calls do nothing until the caller resets it.
     if (interAdIsShow.value) return
-    showInterAd(fragmentActivity, adSwitcher, InterAdSuccessCallback(successAction), 6)
+    fragmentActivity.showInterAd(adSwitcher, successAction = InterAdSuccessCallback(successAction))
     // Set after the request whatever its outcome, so at most one ad is requested per state.
     interAdIsShow.value = true
 }

@@ -25,9 +25,9 @@ fun NativeAd(fragmentActivity: FragmentActivity, adSwitcher: String) {
         adViewRef.value?.run {
             // Load the native ad into the container only once
             if (!isShow.value) {
-                if (!com.welsalia.common.util.h.c()){
-                    if (com.welsalia.common.util.h.a(adSwitcher)) {
-                        NativeAdHelper2(fragmentActivity).a("YOUR_NATIVE_PLACEMENT_ID", this)
+                if (!com.welsalia.common.util.ConnectionChecker.isAdFree()){
+                    if (com.welsalia.common.util.ConnectionChecker.isAdEnabled(adSwitcher)) {
+                        NativeAdHelper2(fragmentActivity).show("YOUR_NATIVE_PLACEMENT_ID", this)
                     }
                 }
                 // Set even when either check skips the load, so the checks are not retried.

@@ -9,8 +9,9 @@ class WXPayEntryActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Hands this activity to WxPayManager first, then to WeChatConfig.
-        WxPayManager.instance.handleWxIntent(this)
+        // Hands this activity to WxPayManager first, then to WeChatConfig, and closes.
+        WxPayManager.handleWxIntent(this)
         WeChatConfig.instance.handleIntent(this)
+        finish()
     }
 }

@@ -33,6 +33,8 @@ class ActivityIntentBuilder(private val from: Any) {
 
     fun putParams(key: String, value: Any?) = putExtra(key, value)
 
+    fun putExtras(key: String, value: Any?) = putExtra(key, value)
+
     fun startActivity(activityClass: Class<out Activity>, tag: String?) {
         launch(Intent(context(), activityClass))
     }

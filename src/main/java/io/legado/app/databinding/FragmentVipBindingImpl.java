@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.compose.runtime.b;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -545,7 +544,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements OnClic
                 viewModelExpireTime = viewModel.getExpireTime();
             }
             updateLiveDataRegistration(4, viewModelExpireTime);
-            vipStatusText = b.d("\u4f1a\u5458\u6743\u76ca\u6709\u6548\u81f3\uff1a", viewModelExpireTime != null ? viewModelExpireTime.getValue() : null);
+            vipStatusText = "\u4f1a\u5458\u6743\u76ca\u6709\u6548\u81f3\uff1a" + (viewModelExpireTime != null ? viewModelExpireTime.getValue() : null);
         }
         // The status text is assigned in three steps and the last one wins: expiry text, then the
         // non-member text, then the login prompt when there is no user. When no user is present,
@@ -679,7 +678,6 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements OnClic
         public void onClick(View arg0) {
 
             value.onClickBack(
-                    arg0
                     );
         }
 

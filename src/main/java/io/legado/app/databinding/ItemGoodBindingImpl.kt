@@ -21,7 +21,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
 import io.legado.app.BR
 
 import app.ui.BindingAdapters
-import databinding.GoodPriceBindings
+import databinding.bindPriceText
 
 /**
  * Binding for a product card. Dirty bits are 1 for viewModel.select, 2 for viewModel and 4 for
@@ -178,8 +178,8 @@ open class ItemGoodBindingImpl : ItemGoodBinding {
             val drawable = mboundView1.background as QMUIRoundButtonDrawable
             val strokeColors = ColorStateList.valueOf(strokeColor)
             // keep the drawable's current stroke width, only the stroke colour changes
-            val strokeWidth = drawable.b
-            drawable.c = strokeColors
+            val strokeWidth = drawable.strokeWidth
+            drawable.setStrokeColors(strokeColors)
             drawable.setStroke(strokeWidth, strokeColors)
             mboundView2.setTextColor(nameTextColor)
             // Both price views share the selection-dependent colour.
@@ -190,8 +190,7 @@ open class ItemGoodBindingImpl : ItemGoodBinding {
         }
         if ((dirtyFlags and 6L) != 0L) {
             TextViewBindingAdapter.setText(mboundView2, productName)
-            GoodPriceBindings.bindPriceText(
-                mboundView4,
+            mboundView4.bindPriceText(
                 good
             )
             TextViewBindingAdapter.setText(mboundView5, price)

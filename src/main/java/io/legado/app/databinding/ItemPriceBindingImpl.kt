@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.ViewBindingAdapter
 
-import databinding.GoodPriceBindings
+import databinding.bindPriceText
 
 import com.welsalia.common.data.bean.GoodInfo
 import com.welsalia.common.data.bean.GoodInfoWrap
@@ -244,7 +244,7 @@ open class ItemPriceBindingImpl : ItemPriceBinding {
         // A select-only change (0x1) skips the text views; only the background is rebound.
         if ((dirtyFlags and 0x6.toLong()) != 0.toLong()) {
             TextViewBindingAdapter.setText(this.mboundView2, goodName)
-            GoodPriceBindings.bindPriceText(this.mboundView3, viewModelGoodInfo)
+            this.mboundView3.bindPriceText(viewModelGoodInfo)
             TextViewBindingAdapter.setText(this.mboundView4, priceText)
             TextViewBindingAdapter.setText(this.mboundView5, viewModelAngleCopy)
             BindingAdapters.setVisibleOrGone(this.mboundView5, 4, showAngleCopy)

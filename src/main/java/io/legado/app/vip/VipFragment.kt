@@ -13,7 +13,7 @@ import io.legado.app.BR
 import io.legado.app.R
 import io.legado.app.databinding.FragmentVipBinding
 import org.koin.android.viewmodel.ext.android.viewModel
-import w8.ActivityBarHelper
+import systembar.ActivityBarHelper
 
 /**
  * 用于显示VIP页
@@ -23,16 +23,18 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>(),
 
     companion object {
         /**
-         * Builds the launch with no extras, so this page takes no arguments.
+         * Opens the page with no extras, so this page takes no arguments.
          */
         fun start(any: Any) {
-            ActivityIntentBuilder(any).build(VipFragment::class.java, null)
+            ActivityIntentBuilder(any).startFragment(VipFragment::class.java, null)
         }
     }
     
     // ================================================= ViewModel ================================================== //
     
-    override val mViewModel by viewModel<VipViewModel>()
+    private val viewModel by viewModel<VipViewModel>()
+
+    override fun getMViewModel() = viewModel
     
     // ================================================= UI ================================================== //
     

@@ -82,7 +82,7 @@ fun SearchDramaRecommend(
                         onTap = {
                             DramaDetailActivity.pendingDrama = drama
                             DramaDetailActivity.enterFrom = DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DEFAULT
-                            DramaDetailActivity.launch(fragmentActivity)
+                            DramaDetailActivity.DramaDetailNavigator.launch(fragmentActivity)
                         }
                     )
                 },
@@ -120,7 +120,7 @@ fun SearchDramaRecommend(
                 ) {
                     BasicAsyncImage(
                         fragmentActivity = fragmentActivity,
-                        imageUrl = drama.coverImage,
+                        coverUrl = drama.coverImage,
                         size = DpSize(60.dp, 80.dp)
                     )
                     // Unlike SearchRecommend, every drama cover carries the play badge.
@@ -229,7 +229,7 @@ fun SearchRecommend(
                 modifier = Modifier.height(80.dp).pointerInput(Unit){
                     detectTapGestures(
                         onTap = {
-                            composeViewModel.openNovel(fragmentActivity,novel, isAudio = index == 1)
+                            composeViewModel.openNovel(fragmentActivity,novel, listen = firstIndex == 1)
                         }
                     )
                 },
@@ -260,7 +260,7 @@ fun SearchRecommend(
                 ) {
                     BasicAsyncImage(
                         fragmentActivity = fragmentActivity,
-                        imageUrl = novel.cover,
+                        coverUrl = novel.cover,
                         size = DpSize(60.dp, 80.dp)
                     )
                     // The play badge is drawn over the cover only when firstIndex is 1.

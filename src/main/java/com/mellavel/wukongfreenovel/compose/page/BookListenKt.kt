@@ -122,12 +122,12 @@ fun BookListen(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel)
                                         novel.collected = true
                                         novel.collect = true
                                         novel.durChapterTime = System.currentTimeMillis()
-                                        novel.listen = true
+                                        novel.isListen = true
                                         novel.save()
                                     }
                                     // Set after either branch, so the read view model is told to
                                     // refresh whether the book was added or removed.
-                                    readViewModel.needUpdate = true
+                                    readViewModel.setNeedUpdate(true)
                                 }
                             },
                         Arrangement.spacedBy(3.dp), Alignment.CenterVertically

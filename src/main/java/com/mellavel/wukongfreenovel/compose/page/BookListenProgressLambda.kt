@@ -11,9 +11,7 @@ import com.mellavel.wukongfreenovel.expansion.ModifierSizes
 /**
  * Singleton composable lambda that fills its parent and centres a spinner in theme colour 07.
  */
-object BookListenProgressLambda : @Composable AnimatedVisibilityScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+val BookListenProgressLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
         // The box fills the available size so that the indicator centres within the whole animated
         // area.
         Box(
@@ -22,6 +20,4 @@ object BookListenProgressLambda : @Composable AnimatedVisibilityScope.() -> Unit
         ) {
             CircularProgressIndicator(color = AppColors.themeColor07)
         }
-    }
-
 }

@@ -37,9 +37,9 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.mellavel.wukongfreenovel.compose.basic.SearchTextFieldClickHandler
-import com.mellavel.wukongfreenovel.compose.basic.SearchTextFieldDefaultAction
+import com.mellavel.wukongfreenovel.compose.basic.SearchTextFieldEmptyAction1
 import com.mellavel.wukongfreenovel.compose.basic.SearchTextFieldKeyboardAction
+import com.mellavel.wukongfreenovel.compose.basic.searchTextFieldTapHandler
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
 import com.mellavel.wukongfreenovel.data.list.bookCityTabList
 import com.mellavel.wukongfreenovel.expansion.ModifierSizes
@@ -47,26 +47,26 @@ import com.mellavel.wukongfreenovel.expansion.VisibilityMeasureLambda
 
 /**
  * Draws the search field, the tab row and the pager, with a full-screen spinner on top while the
- * view model's searchVisible is true.
+ * compose view model's loading flag is true.
  */
 class BookCityContentLambda(private val fragment: BookCityFragment) {
     @Composable
     operator fun invoke() {
-        val viewModel = fragment.getViewModel()
-        val searchVisibleState = viewModel.searchVisible.collectAsState()
+        val viewModel = BookCityFragment.resolveComposeViewModel(fragment)
+        val searchVisibleState = viewModel.loadingFlagFlow.collectAsState()
         val searchText = remember { mutableStateOf("") }
-        val selectedTab = viewModel.selectedTab.collectAsState()
+        val selectedTab = viewModel.progressFlow.collectAsState()
         // pageCount is passed as a provider, so the pager re-reads the page count instead of
         // fixing it when the state is created.
-        val pagerState = rememberPagerState(pageCount = BookCityTabCountProvider)
+        val pagerState = rememberPagerState(pageCount = BookCityTabCountProvider.instance)
         val coroutineScope = rememberCoroutineScope()
         // Keyed on currentPage, so this effect restarts each time the pager's current page
         // changes, whether by swipe or by tab click.
-        LaunchedEffect(pagerState.currentPage, BookCityPageReporter(fragment, pagerState))
+        LaunchedEffect(pagerState.currentPage) { BookCityPageReporter(fragment, pagerState)() }
         val tabSwitchState = remember { mutableStateOf(false) }
         // Keyed on the view model's selected tab, so a tab change there restarts this effect and
         // lets it move the pager. tabSwitchState is shared with it across restarts.
-        LaunchedEffect(selectedTab.value, BookCityTabSwitchEffect(pagerState, fragment, selectedTab, tabSwitchState))
+        LaunchedEffect(selectedTab.value) { BookCityTabSwitchEffect(pagerState, fragment, selectedTab, tabSwitchState)() }
         Box(modifier = ModifierSizes.fillMaxSize.background(Color.White), contentAlignment = Alignment.TopStart) {
             Column(modifier = ModifierSizes.fillMaxWidth.padding(top = 50.dp).padding(horizontal = 15.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 val openSearch: BookCityOpenSearchAction = BookCityOpenSearchAction(fragment)
@@ -77,15 +77,15 @@ class BookCityContentLambda(private val fragment: BookCityFragment) {
                 // pointerInput handler, which opens search instead.
                 BasicTextField(
                     value = value,
-                    onValueChange = SearchTextFieldValueChange(
+                    onValueChange = SearchFieldValueChange(
                         searchText
                     ),
-                    modifier = ModifierSizes.fillMaxWidth.height(40.dp).pointerInput(Unit, SearchTextFieldClickHandler(openSearch)),
+                    modifier = ModifierSizes.fillMaxWidth.height(40.dp).pointerInput(Unit, searchTextFieldTapHandler(openSearch)),
                     enabled = false,
                     keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Search),
-                    keyboardActions = KeyboardActions(onSearch = SearchTextFieldKeyboardAction(value, SearchTextFieldDefaultAction, keyboardController)),
+                    keyboardActions = KeyboardActions(onSearch = SearchTextFieldKeyboardAction(value, SearchTextFieldEmptyAction1, keyboardController)),
                     singleLine = true,
-                    decorationBox = { innerTextField -> SearchTextFieldContent(value, searchText, innerTextField) }
+                    decorationBox = { innerTextField -> SearchFieldDecorator(value, searchText)(innerTextField) }
                 )
                 Spacer(modifier = Modifier.height(30.dp))
                 Row(
@@ -110,7 +110,7 @@ class BookCityContentLambda(private val fragment: BookCityFragment) {
                             // for a given position.
                             Text(
                                 text = title,
-                                modifier = Modifier.pointerInput(Unit, BookCityTabClick(i, coroutineScope, selectedTab, pagerState)),
+                                modifier = Modifier.pointerInput(Unit) { detectBookCityTabClick(i, coroutineScope, selectedTab, pagerState) },
                                 color = (if (selected) AppColors.ThemeColor08 else AppColors.ThemeColor09),
                                 fontSize = (if (selected) 18 else 14).sp,
                                 fontWeight = (if (selected) FontWeight.W600 else FontWeight.W400)
@@ -132,7 +132,7 @@ class BookCityContentLambda(private val fragment: BookCityFragment) {
                     beyondViewportPageCount = 1,
                     verticalAlignment = Alignment.Top,
                     flingBehavior = PagerDefaults.flingBehavior(state = pagerState, snapPositionalThreshold = 0.3f),
-                    pageContent = { page -> BookCityPagerContent(fragment, page) }
+                    pageContent = { page -> with(BookCityPagerContent(fragment)) { invoke(page) } }
                 )
             }
             // Declared after the Column, so it draws over all content.

@@ -12,16 +12,18 @@ class BookCityFragment : MYBaseFragment<FragmentBookCityBinding, BookCityViewMod
 
     override fun isSupportToolbar(): Boolean = false
 
-    override val mViewModel: BookCityViewModel by viewModel()
+    private val viewModel: BookCityViewModel by viewModel()
+
+    override fun getMViewModel() = viewModel
 
     private val composeViewModel: ComposeViewModel by lazy {
-        MyApplication.getInstance().getComposeViewModel()
+        MyApplication.instance.composeViewModel
     }
 
     override fun onFragmentCreated(view: View, saveInstanceBundle: Bundle?) {
         super.onFragmentCreated(view, saveInstanceBundle)
         mViewBinding.apply {
-            viewModel = mViewModel
+            viewModel = getMViewModel()
             page = this@BookCityFragment
             // Bind with the view's lifecycle rather than the fragment's, so observers stop when
             // the view is destroyed even if the fragment instance lives on.
@@ -32,7 +34,12 @@ class BookCityFragment : MYBaseFragment<FragmentBookCityBinding, BookCityViewMod
 
         }
         mViewBinding.composeView.setContent {
-            BookCityContent()
+            BookCityContentLambda(this)()
         }
+    }
+
+    companion object {
+        /** The shared compose view model, for the page's composables. */
+        internal fun resolveComposeViewModel(fragment: BookCityFragment) = fragment.composeViewModel
     }
 }

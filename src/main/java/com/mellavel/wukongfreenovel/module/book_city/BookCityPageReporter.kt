@@ -10,9 +10,9 @@ internal class BookCityPageReporter(
     private val bookCityPagerState: PagerState
 ) {
     /**
-     * Suspends until the compose view model's reportPage call completes.
+     * Stores the page as the compose view model's book city tab (progressFlow).
      */
     suspend operator fun invoke() {
-        BookCityFragment.resolveComposeViewModel(fragment).reportPage(bookCityPagerState.currentPage)
+        BookCityFragment.resolveComposeViewModel(fragment).setProgress(bookCityPagerState.currentPage)
     }
 }

@@ -21,7 +21,7 @@ internal class BookCityTabSwitchEffect(
         // If isShowInterAd starts false, the first call just sets it and skips the ad. Every later
         // call shows inter_book_city_tab_ad.
         if (isShowInterAd.value) {
-            showInterAdFragment(fragment, "inter_book_city_tab_ad")
+            fragment.showInterAdFragment("inter_book_city_tab_ad")
         } else {
             isShowInterAd.value = true
         }

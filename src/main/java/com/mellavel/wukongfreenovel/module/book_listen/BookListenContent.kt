@@ -63,7 +63,7 @@ class BookListenContent {
             // novel that shares a collected title also shows as collected.
             val existedNovel = LitePal.where("title = ? AND collect = ?", novel.title, "1").findFirst(Novel::class.java)
             if (existedNovel != null) {
-                novel.id = novel.id
+                novel.id = existedNovel.id
                 // Both flags are set on every call, in either branch. This overwrites whatever the
                 // passed novel carried, so the next screen sees the stored state rather than the
                 // list's defaults.
@@ -75,7 +75,7 @@ class BookListenContent {
             }
             // Set before the activity starts, so the shared view model already holds the chosen
             // novel when the next screen opens.
-            mainViewModel.selectedNovel.value = novel
+            mainViewModel.selectedNovelFlow.value = novel
             // 跳转页面
             val context = fragment.requireActivity()
             val intent = Intent(context, ComposeActivity::class.java)
@@ -96,7 +96,7 @@ fun BookListenContent(
     // 顶部数据刷新状态
     var isTopDataRefreshed by remember { mutableStateOf(false) }
     // 底部数据刷新状态
-    var isBottomDataRefreshed by remember { mutableStateOf(false) }
+    val isBottomDataRefreshed = remember { mutableStateOf(false) }
 
     // 顶部分类数据
     val topCategoryDataNovelList by remember(isTopDataRefreshed) {
@@ -115,7 +115,7 @@ fun BookListenContent(
     }
 
     // 底部分类数据
-    val bottomCategoryDataNovelList by remember(isBottomDataRefreshed) {
+    val bottomCategoryDataNovelList = remember(isBottomDataRefreshed.value) {
         // This state is keyed on its own flag, separate from the top one. Refreshing either
         // section leaves the other section's category and order unchanged.
         mutableStateOf(
@@ -226,9 +226,9 @@ fun BookListenContent(
                             },
                     ) {
                         NovelImage(
-                            context = fragment.requireActivity(),
+                            fragmentActivity = fragment.requireActivity(),
                             coverUrl = topCategoryDataNovelList.second[0].cover,
-                            hotText = hotNumber
+                            randomInfo = hotNumber
                         )
 
                         Column(
@@ -285,9 +285,9 @@ fun BookListenContent(
                             ) {
 
                                 NovelImage(
-                                    context = fragment.requireActivity(),
+                                    fragmentActivity = fragment.requireActivity(),
                                     coverUrl = topCategoryDataNovelList.second[i].cover,
-                                    hotText = hotNumber
+                                    randomInfo = hotNumber
                                 )
 
                                 TitleText(topCategoryDataNovelList.second[i].title, 1)
@@ -313,10 +313,10 @@ fun BookListenContent(
                 // The bottom flag is passed in, so this list can follow the bottom section's
                 // refresh state.
                 BottomNovelListScope(
-                    data = bottomCategoryDataNovelList,
-                    isRefreshed = isBottomDataRefreshed,
+                    bottomNovelList = bottomCategoryDataNovelList,
+                    refreshBottom = isBottomDataRefreshed,
                     fragment = fragment
-                )
+                )(this)
             }
         }
     }

@@ -32,5 +32,5 @@ class BookListenFragment:MYBaseFragment<FragmentBookListenBinding, BookListenVie
     /**
      * Held as a Lazy; the books service is fetched only when value is first read.
      */
-    private val repository = lazy { MyApplication.getInstance().getBooksService() }
+    val repository = lazy { MyApplication.instance.composeViewModel }
 }

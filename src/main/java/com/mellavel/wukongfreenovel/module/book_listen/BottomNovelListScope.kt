@@ -73,14 +73,8 @@ class BottomNovelListScope(
             }
         }
         // With an empty list, only the header is shown.
-        lazyListScope.items(bottomNovelList.value.second) {
-            novelItem(
-                fragment,
-                it,
-                {
-                    fragment.goDetail(it)
-                }
-            )
+        lazyListScope.items(bottomNovelList.value.second.size) {
+            NovelItemContent(bottomNovelList.value.second, refreshBottom, fragment)(this, it)
         }
     }
 }

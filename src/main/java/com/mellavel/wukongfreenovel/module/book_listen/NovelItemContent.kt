@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.sp
 import com.mellavel.wukongfreenovel.compose.basic.InfoText
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
 import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
+import com.mellavel.wukongfreenovel.module.book_listen.BookListenContent.Companion.saveCollectAndNavigate
 import io.legado.app.data.bean.Novel
 import java.util.Locale
 import kotlin.random.Random
@@ -47,7 +48,7 @@ internal class NovelItemContent(
         val score = remember(item) { mutableStateOf(
             String.format(Locale.getDefault(), "%.1f分", Random.nextDouble(7.0,9.9))) }
         Row(
-            modifier = Modifier.fillMaxWidthModifier.pointerInput(Unit) {
+            modifier = fillMaxWidthModifier.pointerInput(Unit) {
                 detectTapGestures(
                     onTap = {
                         saveCollectAndNavigate(item, fragment)
@@ -64,13 +65,13 @@ internal class NovelItemContent(
             )
             Column(
                 modifier = Modifier
-                    .fillMaxWidthModifier
+                    .then(fillMaxWidthModifier)
                     .padding(horizontal = 0.dp, vertical = 5.dp),
                 verticalArrangement = Arrangement.spacedBy(10.dp),
                 horizontalAlignment = Alignment.Start
             ) {
                 Row(
-                    modifier = Modifier.fillMaxWidthModifier,
+                    modifier = fillMaxWidthModifier,
                     horizontalArrangement = Arrangement
                         .spacedBy(30.dp),
                     verticalAlignment = Alignment.Top
@@ -93,8 +94,8 @@ internal class NovelItemContent(
                         fontWeight = FontWeight.W500
                     )
                 }
-                item.author.InfoText(1)
-                item.intro.InfoText(3)
+                InfoText(item.author, 1)
+                InfoText(item.intro, 3)
             }
         }
     }

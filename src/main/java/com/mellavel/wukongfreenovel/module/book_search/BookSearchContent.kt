@@ -46,9 +46,14 @@ import androidx.fragment.app.FragmentActivity
 import com.mellavel.wukongfreenovel.R
 import com.mellavel.wukongfreenovel.compose.ComposeViewModel
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
-import com.mellavel.wukongfreenovel.data.list.novel.getAllNovelList
+import com.mellavel.wukongfreenovel.data.list.novel.allNovelList
 import com.mellavel.wukongfreenovel.data.litepal.SearchHistory
 import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.compose.basic.SearchTextFieldEmptyAction1
+import com.mellavel.wukongfreenovel.compose.basic.SearchTextFieldKeyboardAction
+import com.mellavel.wukongfreenovel.compose.basic.searchTextFieldTapHandler
+import com.mellavel.wukongfreenovel.module.book_search.BookSearchComposables.emptyResultText
+import com.mellavel.wukongfreenovel.module.book_search.BookSearchComposables.loadingIndicator
 import com.bytedance.sdk.djx.model.DJXDrama
 import io.legado.app.data.bean.Novel
 import org.litepal.LitePal
@@ -56,7 +61,7 @@ import org.litepal.LitePal
 internal class BookSearchContent(private val fragment: BookSearchFragment) {
     @Composable
     operator fun invoke() {
-        val viewModel: ComposeViewModel = fragment.repositoryLazy.value
+        val viewModel: ComposeViewModel = fragment.composeViewModel
 
         val isLoading by viewModel.loadingFlagFlow.collectAsState()
         // Requires the hosting context to be a FragmentActivity. Any other context throws
@@ -101,7 +106,7 @@ internal class BookSearchContent(private val fragment: BookSearchFragment) {
         LaunchedEffect(page) {
             // Restarted whenever pagerState.currentPage changes, so a swipe keeps selectedTabIndex
             // in step with the visible page.
-            SearchTabIndexSync(pagerState, selectedTabIndex)
+            SearchTabIndexSync(pagerState, selectedTabIndex)()
         }
 
         // 过滤结果
@@ -115,7 +120,7 @@ internal class BookSearchContent(private val fragment: BookSearchFragment) {
                     list.add(item)
                 }
             }
-            mutableStateOf(list)
+            mutableStateOf<List<DJXDrama>>(list)
         }
 
 
@@ -123,7 +128,7 @@ internal class BookSearchContent(private val fragment: BookSearchFragment) {
             SearchFinishAdCoroutine(
                 fragment,
                 showSearch
-            )
+            )()
         }
 
 
@@ -131,7 +136,8 @@ internal class BookSearchContent(private val fragment: BookSearchFragment) {
         // with each keystroke.
         val totalBooks = remember(searchText.value) {
             val list = mutableListOf<Novel>()
-            for (item in getAllNovelList()) {
+            // One result per title: the result list is keyed by title.
+            for (item in allNovelList.distinctBy { it.title }) {
                 if (searchText.value.isNotEmpty()) {
                     // This assignment is a side effect inside remember. It only runs when there is
                     // at least one novel and the text is non-empty, and it is what restarts the
@@ -151,7 +157,7 @@ internal class BookSearchContent(private val fragment: BookSearchFragment) {
         // own shuffle, so its order differs from totalBooks.
         val totalBooksNoFlag = remember(searchText.value) {
             val list = mutableListOf<Novel>()
-            for (item in getAllNovelList()) {
+            for (item in allNovelList.distinctBy { it.title }) {
                 if (item.title.contains(searchText.value) || item.type.contains(searchText.value) || item.author.contains(
                         searchText.value
                     ) || item.intro.contains(searchText.value)
@@ -171,10 +177,10 @@ internal class BookSearchContent(private val fragment: BookSearchFragment) {
         }
 
         // 随机推荐数据
-        val randomBooks1 = remember { mutableStateOf(getAllNovelList().shuffled().take(10)) }
+        val randomBooks1 = remember { mutableStateOf(allNovelList.shuffled().take(10)) }
         // Both recommendation lists are drawn independently from the same source, so they can
         // share novels. They are never reshuffled after first composition.
-        val randomBooks2 = remember { mutableStateOf(getAllNovelList().shuffled().take(10)) }
+        val randomBooks2 = remember { mutableStateOf(allNovelList.shuffled().take(10)) }
         // Taken from totalDramas as it stood at first composition. This remember has no key, so
         // categories that arrive later do not refill it.
         val randomDramas = remember { mutableStateOf(totalDramas.value.shuffled().take(10)) }
@@ -214,7 +220,7 @@ internal class BookSearchContent(private val fragment: BookSearchFragment) {
                         modifier = Modifier
                             .size(35.dp)
                             .pointerInput(Unit) {
-                                SearchIconClick(
+                                detectToolbarBackTap(
                                     fragment
                                 )
                             },
@@ -238,29 +244,29 @@ internal class BookSearchContent(private val fragment: BookSearchFragment) {
 
                         BasicTextField(
                             value = searchText.value,
-                            onValueChange = SearchInputChange(
+                            onValueChange = SearchTextChangeListener(
                                 searchText
 
                             ),
                             modifier = ModifierSizes.fillMaxWidthModifier
                                 .height(40.dp)
                                 .pointerInput(Unit) {
-                                    SearchTextFieldOnClick(SearchTextFieldIcon)
+                                    searchTextFieldTapHandler(SearchTextFieldEmptyAction1)(this)
                                 },
                             singleLine = true,
                             keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Search),
                             keyboardActions = KeyboardActions(
-                                onSearch = SearchTextFieldActions(
+                                onSearch = SearchTextFieldKeyboardAction(
                                     searchText.value,
                                     submitSearch,
                                     keyboardController
                                 )
                             ),
-                            decorationBox = SearchInputContent(
+                            decorationBox = { SearchTextFieldDecorator(
                                 searchText.value,
-                                searchTextState = searchText
-
-                            )
+                                searchValueState = searchText,
+                                it
+                            ) }
                         )
                     }
 
@@ -270,7 +276,7 @@ internal class BookSearchContent(private val fragment: BookSearchFragment) {
                     Text(
                         text = "搜索",
                         modifier = Modifier.pointerInput(Unit) {
-                            SearchClickAction(keyboardController, searchText, searchHistoryList)
+                            detectSubmitSearchTap(keyboardController, searchText, searchHistoryList)
                         },
                         color = AppColors.ThemeColor08,
                         fontSize = 14.sp
@@ -299,7 +305,7 @@ internal class BookSearchContent(private val fragment: BookSearchFragment) {
                         pagerState, coroutineScope, selectedTabIndex,
                         totalBooks, totalBooksNoFlag, fragment, activity, searchText,
                         filteredDramas
-                    )
+                    )(this)
                 }
             }
 

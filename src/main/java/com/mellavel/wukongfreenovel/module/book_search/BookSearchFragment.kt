@@ -6,25 +6,26 @@ import com.mellavel.wukongfreenovel.MyApplication
 import com.mellavel.wukongfreenovel.databinding.FragmentBookSearchBinding
 import com.mellavel.wukongfreenovel.expansion.showInterAdFragment
 import com.mellavel.wukongfreenovel.module.base.MYBaseFragment
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.android.viewmodel.ext.android.viewModel
 
 class BookSearchFragment : MYBaseFragment<FragmentBookSearchBinding, BookSearchViewModel>() {
 
-    override val mViewModel by viewModel<BookSearchViewModel>()
+    private val viewModel by viewModel<BookSearchViewModel>()
+
+    override fun getMViewModel() = viewModel
 
     /**
      * Lazy, so the app-wide instance is only read on first use, after the application has been
      * created.
      */
-    private val composeViewModel by lazy { MyApplication.instance.composeViewModel }
+    val composeViewModel by lazy { MyApplication.instance.composeViewModel }
 
-    override val isSupportToolbar: Boolean
-        get() = false
+    override fun isSupportToolbar() = false
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         super.onFragmentCreated(view, savedInstanceState)
 
-        mViewBinding.viewModel = mViewModel
+        mViewBinding.viewModel = viewModel
         mViewBinding.page = this
         // Binding the view's lifecycle rather than the fragment's stops LiveData updates once the
         // view is destroyed, so a stale binding is never written to.
@@ -35,7 +36,7 @@ class BookSearchFragment : MYBaseFragment<FragmentBookSearchBinding, BookSearchV
         }
 
         mViewBinding.composeView.setContent {
-            BookSearchContent()
+            BookSearchContent(this)()
         }
 
         showInterAdFragment("inter_search_ad")

@@ -33,6 +33,7 @@ import com.mellavel.wukongfreenovel.compose.basic.BasicAsyncImage
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
 import com.mellavel.wukongfreenovel.expansion.ModifierSizes
 import com.mellavel.wukongfreenovel.module.drama_detail.DramaDetailActivity
+import com.mellavel.wukongfreenovel.module.book_search.BookSearchContent.Companion.highlightMatch
 import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams
 import java.util.Locale
@@ -42,15 +43,15 @@ import kotlin.random.Random
  * Renders one row of search results for a lazy list, where items[index] holds the dramas placed
  * side by side in that row.
  */
-private class BookSearchItemContent(
+internal class BookSearchItemContent(
     private val items: List<List<DJXDrama>>,
     private val activity: FragmentActivity,
     private val searchValue: MutableState<String>,
     private val searchTabIndex: MutableIntState
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The index must be within items; an empty inner list yields an empty row.
         val item = items[index]
         Row(
@@ -77,9 +78,9 @@ private class BookSearchItemContent(
                             detectTapGestures {
                                 // Both static fields are assigned before start so they are already
                                 // set when the detail screen launches.
-                                DramaDetailActivity.drama = drama
+                                DramaDetailActivity.pendingDrama = drama
                                 DramaDetailActivity.enterFrom = DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DEFAULT
-                                DramaDetailActivity.start(activity)
+                                DramaDetailActivity.DramaDetailNavigator.launch(activity)
                             }
                         },
                     verticalArrangement = Arrangement.spacedBy(10.dp),
@@ -89,8 +90,8 @@ private class BookSearchItemContent(
                         contentAlignment = Alignment.TopStart
                     ) {
                         BasicAsyncImage(
-                            activity = activity,
-                            data = drama.coverImage,
+                            fragmentActivity = activity,
+                            coverUrl = drama.coverImage,
                             size = DpSize(166.dp, 221.dp)
                         )
 

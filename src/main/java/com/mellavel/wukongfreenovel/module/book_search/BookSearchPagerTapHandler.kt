@@ -13,6 +13,6 @@ private class BookSearchPagerTapHandler(
     override fun invoke(offset: Offset) {
         // The tap offset is ignored; every tap launches a scroll to this handler's fixed page
         // index.
-        coroutineScope.launch(block = ScrollToPagerPageAction(searchPagerState, index, null))
+        coroutineScope.launch { ScrollToPagerPageAction(searchPagerState, index) }
     }
 }

@@ -1,13 +1,14 @@
 package com.mellavel.wukongfreenovel.module.book_search
 
 import androidx.fragment.app.Fragment
+import org.koin.android.viewmodel.ViewModelOwner
 
 class FragmentViewModelStoreProvider(
     private val fragment: Fragment,
-) : () -> fc.a_2 {
+) : () -> ViewModelOwner {
     /**
      * Passes this fragment's own viewModelStore on every call.
      */
-    override fun invoke(): fc.a_2 =
-        fc.a_2(fragment.viewModelStore)
+    override fun invoke(): ViewModelOwner =
+        ViewModelOwner(fragment.viewModelStore)
 }

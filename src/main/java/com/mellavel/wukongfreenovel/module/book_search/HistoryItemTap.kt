@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.mellavel.wukongfreenovel.data.litepal.SearchHistory
+import com.mellavel.wukongfreenovel.module.book_search.BookSearchContent.Companion.submitSearch
 
 internal suspend fun PointerInputScope.detectHistoryItemTap(
     searchHistory: SearchHistory,

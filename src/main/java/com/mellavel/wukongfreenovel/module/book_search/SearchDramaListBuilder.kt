@@ -24,7 +24,7 @@ class SearchDramaListBuilder(
             count = rows.size,
             key = null,
             contentType = { null },
-            itemContent = searchDramaItemContent(rows, fragmentActivity, searchValue, searchTabIndex)
+            itemContent = { BookSearchItemContent(rows, fragmentActivity, searchValue, searchTabIndex)(this, it) }
         )
     }
 }

@@ -12,8 +12,8 @@ class SearchFinishAdCoroutine(
         // it stays true until that runs.
         if (searchFinishState.value) {
             fragment.showInterAdFragment(
-                key = "inter_search_finish_ad",
-                onAdClosedAction = SearchFinishResetAction(searchFinishState),
+                adSwitcher = "inter_search_finish_ad",
+                successAction = SearchFinishResetAction(searchFinishState),
             )
         }
     }

@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
 import com.mellavel.wukongfreenovel.data.litepal.SearchHistory
+import com.mellavel.wukongfreenovel.module.book_search.BookSearchContent.Companion.submitSearch
 
 /**
  * One tappable chip per saved search, in list order. An empty list composes nothing.

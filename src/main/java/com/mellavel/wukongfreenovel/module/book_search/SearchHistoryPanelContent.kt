@@ -26,11 +26,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
 import com.mellavel.wukongfreenovel.R
-import com.mellavel.wukongfreenovel.compose.basic.searchDramaRecommend
-import com.mellavel.wukongfreenovel.compose.basic.searchRecommend
+import com.mellavel.wukongfreenovel.compose.basic.SearchDramaRecommend
+import com.mellavel.wukongfreenovel.compose.basic.SearchRecommend
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
 import com.mellavel.wukongfreenovel.data.litepal.SearchHistory
-import com.mellavel.wukongfreenovel.expansion.baseModifier
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier as baseModifier
 import com.bytedance.sdk.djx.model.DJXDrama
 import io.legado.app.data.bean.Novel
 
@@ -83,7 +83,7 @@ fun AnimatedVisibilityScope.SearchHistoryPanelContent(
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
-                    .pointerInput(Unit, searchHistoryClickHandler(null, searchHistoryList))
+                    .pointerInput(Unit) { detectHistoryClear(searchHistoryList) }
             )
         }
 
@@ -96,7 +96,7 @@ fun AnimatedVisibilityScope.SearchHistoryPanelContent(
         ) {
             // The chips wrap onto a new line when the row is full, with 8dp between chips and 15dp
             // between lines.
-            SearchHistoryChipsContent(keyboardController, searchHistoryList, searchValue)
+            SearchHistoryChipsContent(keyboardController, searchValue, searchHistoryList)
         }
         // The 50dp top padding separates the recommendations from the chips.
         LazyRow(
@@ -105,7 +105,7 @@ fun AnimatedVisibilityScope.SearchHistoryPanelContent(
             horizontalArrangement = Arrangement.spacedBy(10.dp),
         ) {
             // This loop emits two recommendation items. The same index selects the list and is
-            // also passed to searchRecommend.
+            // also passed to SearchRecommend.
             for (index in 0..1) {
                 item {
                     // The else branch is never reached by this loop and only makes the when
@@ -115,7 +115,7 @@ fun AnimatedVisibilityScope.SearchHistoryPanelContent(
                         1 -> recommendReadList.value
                         else -> emptyList()
                     }
-                    searchRecommend(
+                    SearchRecommend(
                         fragmentActivity,
                         fragment.composeViewModel,
                         index,
@@ -126,7 +126,7 @@ fun AnimatedVisibilityScope.SearchHistoryPanelContent(
 
             // The drama recommendations are always the third and last item in the row.
             item {
-                searchDramaRecommend(fragmentActivity, recommendDramaList.value)
+                SearchDramaRecommend(fragmentActivity, recommendDramaList.value)
             }
         }
     }

@@ -35,15 +35,15 @@ class SearchPagerPageContent(
                     modifier = ModifierSizes.fillMaxWidthModifier,
                     contentPadding = PaddingValues(vertical = 20.dp, horizontal = 0.dp),
                     verticalArrangement = Arrangement.spacedBy(20.dp),
-                    content = SearchResultListContent(
-                        page = page,
+                    content = { SearchResultListContent(
+                        pagerIndex = page,
                         searchNovelList = searchNovelList,
                         searchReadList = searchReadList,
                         fragment = fragment,
                         fragmentActivity = fragmentActivity,
                         searchTabIndex = searchTabIndex,
                         searchValue = searchValue
-                    )
+                    ) }
                 )
             }
 

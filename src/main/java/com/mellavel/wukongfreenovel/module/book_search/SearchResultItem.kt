@@ -27,6 +27,7 @@ import com.mellavel.wukongfreenovel.compose.ComposeViewModel
 import com.mellavel.wukongfreenovel.compose.basic.BasicAsyncImage
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
 import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.module.book_search.BookSearchContent.Companion.highlightMatch
 import io.legado.app.data.bean.Novel
 import java.util.Locale
 import kotlin.random.Random
@@ -67,7 +68,7 @@ class SearchResultItem(
                 .pointerInput(Unit) {
                     detectTapGestures(
                         onTap = {
-                            (fragment.repositoryLazy.value as ComposeViewModel).openNovel(
+                            (fragment.composeViewModel as ComposeViewModel).openNovel(
                                 activity, novel, searchTabIndex.intValue == 1
                             )
                         }

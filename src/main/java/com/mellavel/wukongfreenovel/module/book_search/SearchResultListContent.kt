@@ -27,13 +27,14 @@ fun LazyListScope.SearchResultListContent(
     // indices stay aligned.
     items(
         count = list.size,
-        key = list.searchResultKey(NovelTitleSelector),
-        contentType = list.searchResultContentType(),
-        itemContent = list.SearchResultItemContent(
+        key = ItemKey(NovelTitleSelector, list),
+        contentType = ItemContentType(NullContentType, list),
+        itemContent = { SearchResultItem(
+            list,
             fragment,
             fragmentActivity,
             searchTabIndex,
             searchValue
-        )
+        )(this, it) }
     )
 }

@@ -3,6 +3,7 @@ package com.mellavel.wukongfreenovel.module.book_search
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.mellavel.wukongfreenovel.data.litepal.SearchHistory
+import com.mellavel.wukongfreenovel.module.book_search.BookSearchContent.Companion.submitSearch
 
 class SearchSubmitAction(
     private val keyboardController: SoftwareKeyboardController?,

@@ -66,7 +66,7 @@ class SearchTabsContent(
                     Column(
                         modifier = Modifier
                             .width(IntrinsicSize.Max)
-                            .pointerInput(Unit, onTabClick(coroutineScope, pagerState, index)),
+                            .pointerInput(Unit) { detectScrollToPageTap(coroutineScope, pagerState, index) },
                         verticalArrangement = Arrangement.spacedBy(5.dp),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {

@@ -3,6 +3,7 @@ package com.mellavel.wukongfreenovel.module.book_search
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.SoftwareKeyboardController
+import com.mellavel.wukongfreenovel.data.litepal.SearchHistory
 
 /**
  * Ignores the tap position. keyboardController may be null and is passed on to submitSearch
@@ -11,7 +12,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 internal class SubmitSearchAction(
     private val keyboardController: SoftwareKeyboardController?,
     private val searchValue: MutableState<String>,
-    private val searchHistoryList: MutableState<List<String>>
+    private val searchHistoryList: MutableState<List<SearchHistory>>
 ) : (Offset) -> Unit {
     override fun invoke(offset: Offset) {
         BookSearchContent.submitSearch(keyboardController, searchValue, searchHistoryList)

@@ -19,6 +19,8 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.mellavel.wukongfreenovel.R
+import com.mellavel.wukongfreenovel.module.book_search.BookSearchFragment
+import com.welsalia.base.util.ActivityIntentBuilder
 
 /**
  * AnimatedToolbarContent Lambda - 动画标题栏右侧操作按钮区
@@ -31,13 +33,13 @@ internal class AnimatedToolbarContent(
     private val fragment: BookshelfFragment,
     private val bookShelfTabIndex: State<Int>,
     private val bookshelfListType: State<Boolean>
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     /**
      * The dismiss handler is remembered with expanded as its key. The same instance is reused
      * across recompositions as long as the same state object is passed in.
      */
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         Row(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(20.dp)
@@ -50,7 +52,7 @@ internal class AnimatedToolbarContent(
                     // pointerInput(Unit) never restarts this gesture block on recomposition. That
                     // holds up only because fragment is a val fixed for this instance.
                     detectTapGestures {
-                        OnPageItemClick.onClick(fragment, PageId.HARVEST)
+                        ActivityIntentBuilder(fragment).startFragment(BookSearchFragment::class.java, null)
                     }
                 }
             )

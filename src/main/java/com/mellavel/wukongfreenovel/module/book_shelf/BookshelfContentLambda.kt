@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.mellavel.wukongfreenovel.R
+import com.mellavel.wukongfreenovel.compose.page.book_shelf.ScrollToPageTapGesture
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
 import com.mellavel.wukongfreenovel.data.list.bookShelfTabList
 import com.mellavel.wukongfreenovel.expansion.ModifierSizes
@@ -50,10 +51,11 @@ class BookshelfContentLambda(private val fragment: BookshelfFragment) {
     @Composable
     operator fun invoke() {
         val isLoading by BookshelfFragment.getComposeViewModel(fragment).loadingFlagFlow.collectAsState()
-        val selectedPageIndex by BookshelfFragment.getComposeViewModel(fragment).positionFlow.collectAsState()
+        val selectedPageIndexState = BookshelfFragment.getComposeViewModel(fragment).positionFlow.collectAsState()
+        val selectedPageIndex by selectedPageIndexState
         // The tab row iterates this same list, so a pager page index and a tab index always refer
-        // to the same entry.
-        val pagerState = rememberPagerState { bookShelfTabList.size }
+        // to the same entry. The pager starts on the position set before the shelf was first shown.
+        val pagerState = rememberPagerState(selectedPageIndex) { bookShelfTabList.size }
         val scope = rememberCoroutineScope()
         val isManageModeEnabled by BookshelfFragment.getComposeViewModel(fragment).enabledFlagFlow.collectAsState()
         val hasSelectedItems by BookshelfFragment.getComposeViewModel(fragment).pendingFlagFlow.collectAsState()
@@ -61,24 +63,24 @@ class BookshelfContentLambda(private val fragment: BookshelfFragment) {
         // Restarts every time the pager's current page changes, including pages reached by
         // swiping.
         LaunchedEffect(pagerState.currentPage) {
-            PageStateSyncAction(fragment, pagerState)
+            PageStateSyncAction(fragment, pagerState)()
         }
 
         // Keyed on the view model's position rather than the pager, so it restarts whenever that
         // position changes, whoever changed it.
         LaunchedEffect(selectedPageIndex) {
-            TabScrollEffect(pagerState, scope, selectedPageIndex)
+            TabScrollEffect(pagerState, scope, selectedPageIndexState)()
         }
 
         // Remembered across recompositions and passed as a MutableState so the toolbar can open
         // and close its own dropdown.
         val isDropdownExpanded = remember { mutableStateOf(false) }
-        val bookshelfListStyle by BookshelfFragment.getComposeViewModel(fragment).bookshelfListStyleFlow.collectAsState()
+        val bookshelfListStyle = BookshelfFragment.getComposeViewModel(fragment).bookshelfListStyleFlow.collectAsState()
 
         // A separate effect on the same key: it runs on first composition and again on every
         // position change, independently of the effect above.
         LaunchedEffect(selectedPageIndex) {
-            BookshelfInitAction(fragment)
+            BookshelfInitAction(fragment)()
         }
 
         Box(
@@ -116,11 +118,11 @@ class BookshelfContentLambda(private val fragment: BookshelfFragment) {
                             Box(
                                 modifier = Modifier
                                     .pointerInput(Unit) {
-                                        ItemClickAction(
-                                            itemIndex = index,
+                                        ScrollToPageTapGesture(
+                                            index = index,
                                             scope = scope,
                                             pagerState = pagerState
-                                        )
+                                        )(this)
                                     },
                                 contentAlignment = Alignment.TopStart
                             ) {
@@ -155,9 +157,9 @@ class BookshelfContentLambda(private val fragment: BookshelfFragment) {
                         AnimatedToolbarContent(
                             expanded = isDropdownExpanded,
                             fragment = fragment,
-                            category = selectedPageIndex,
-                            bookshelfListStyle = bookshelfListStyle
-                        )
+                            bookShelfTabIndex = selectedPageIndexState,
+                            bookshelfListType = bookshelfListStyle
+                        )(this)
                     }
                     androidx.compose.animation.AnimatedVisibility(
                         modifier = Modifier
@@ -184,7 +186,7 @@ class BookshelfContentLambda(private val fragment: BookshelfFragment) {
                         snapPositionalThreshold = 0.3f
                     )
                 ) { page ->
-                    PagerContent(fragment)
+                    PagerContent(fragment)(this, page)
                 }
             }
             // The last child of the Box, so while loading it covers both the tab row and the
@@ -208,11 +210,11 @@ class BookshelfContentLambda(private val fragment: BookshelfFragment) {
             // the toolbar in invoke.
             BookshelfFragment.getComposeViewModel(fragment).setEnabledFlag(false)
             val viewModel = fragment.composeViewModel
-            viewModel.value.setCounter(0)
-            viewModel.value.setPendingFlag(false)
+            viewModel.setCounter(0)
+            viewModel.setPendingFlag(false)
             // Flags are reset in place on every item, and an empty list leaves nothing to reset.
-            viewModel.value.collectedNovels.value.forEach { it.isDeleted = false }
-            viewModel.value.favoriteDramas.value.forEach { it.isSelected = false }
+            viewModel.collectedNovelsFlow.value.forEach { it.deleted = false }
+            viewModel.favoriteDramasFlow.value.forEach { it.selected = false }
         }
     }
 }

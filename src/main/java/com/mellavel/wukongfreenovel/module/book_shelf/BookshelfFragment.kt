@@ -53,7 +53,13 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.airbnb.lottie.compose.LottieConstants
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.res.painterResource
+import com.mellavel.wukongfreenovel.data.list.bookShelfTabList
+import kotlinx.coroutines.flow.update
 import com.mellavel.wukongfreenovel.MyApplication
 import com.mellavel.wukongfreenovel.R
 import com.mellavel.wukongfreenovel.compose.ComposeViewModel
@@ -71,11 +77,11 @@ import org.litepal.LitePal
 import java.io.File
 import java.io.FileOutputStream
 
-class BookshelfFragment : MYBaseFragment() {
+class BookshelfFragment : MYBaseFragment<FragmentBookshelfBinding, BookshelfViewModel>() {
 
     private val bookshelfViewModel: BookshelfViewModel by viewModel()
 
-    override fun getMViewModel(): BaseViewModel {
+    override fun getMViewModel(): BookshelfViewModel {
         return bookshelfViewModel
     }
 
@@ -87,16 +93,16 @@ class BookshelfFragment : MYBaseFragment() {
      * This is the application-wide instance, so the shelf list and selected type are shared with
      * other screens instead of scoped to this fragment.
      */
-    private val composeViewModel: ComposeViewModel by lazy {
-        MyApplication.getInstance().getComposeViewModel()
+    val composeViewModel: ComposeViewModel by lazy {
+        MyApplication.instance.composeViewModel
     }
 
     /**
-     * This is the application-wide reader model. openBook() here makes the book visible to the
-     * reader screens started below.
+     * This is the application-wide reader model. The History page gets it, and a finished import
+     * asks it for a shelf reload.
      */
-    private val readViewModel: ReadViewModel by lazy {
-        MyApplication.getInstance().readViewModelLazy.value as ReadViewModel
+    val readViewModel: ReadViewModel by lazy {
+        MyApplication.instance.readViewModelLazy.value
     }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
@@ -105,29 +111,35 @@ class BookshelfFragment : MYBaseFragment() {
         (getMViewBinding() as FragmentBookshelfBinding).setPage(this)
         (getMViewBinding() as FragmentBookshelfBinding).setLifecycleOwner(viewLifecycleOwner)
         getMToolBar()?.m("")
-        // 注册文件选择结果回调
-        pickFileLauncher = registerForActivityResult(
-            ActivityResultContracts.GetContent()
-        ) { uri ->
-            if (uri != null) {
-                // On success the host Activity is finished, so the import flow closes itself once
-                // the book is on the shelf.
-                processPickedTextFile(
-                    context = requireContext(),
-                    sourceUri = uri,
-                    onSuccess =  {
-                        // 文件导入成功后结束当前Activity
-                        requireActivity().finish()
-                    }
-                )
-            }
-        }
 
         // 设置 ComposeView 显示内容
         val composeView: ComposeView = (getMViewBinding() as FragmentBookshelfBinding).composeView
         composeView.setContent {
 
-           BookshelfContentLambda()
+           BookshelfContentLambda(this@BookshelfFragment)()
+        }
+    }
+
+    /**
+     * The launcher is registered here, before the fragment is started, as AndroidX requires.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // 注册文件选择结果回调
+        pickFileLauncher = registerForActivityResult(
+            ActivityResultContracts.GetContent()
+        ) { uri ->
+            if (uri != null) {
+                // On success the shelf is reloaded, so the imported book shows at once.
+                processPickedTextFile(
+                    context = requireContext(),
+                    sourceUri = uri,
+                    onSuccess =  {
+                        // 文件导入成功后刷新书架
+                        readViewModel.setNeedUpdate(true)
+                    }
+                )
+            }
         }
     }
 
@@ -212,12 +224,12 @@ class BookshelfFragment : MYBaseFragment() {
                 false,
                 0.0,
                 true,
-                null,
+                "",
                 System.currentTimeMillis()
             ).save()
             // Reached only after the copy and the database write both succeed. A null input stream
-            // returns early and any exception is swallowed, so in those cases the Activity stays
-            // open.
+            // returns early and any exception is swallowed, so in those cases the shelf is not
+            // reloaded.
             onSuccess()
 
         } catch (e: Exception) {
@@ -234,20 +246,20 @@ class BookshelfFragment : MYBaseFragment() {
         var currentTitleColor by remember { mutableStateOf(true) }
         val isTitle = currentTitleColor
         val titleTextColor = if (isTitle) Color.Black else Color.White
-        val search_iconRes = if (isTitle) R.raw.ic_search_two else R.raw.ic_search_primary
-        val filter_iconRes = if (isTitle) R.raw.ic_filter_two else R.raw.ic_filter_primary
+        val search_iconRes = R.drawable.ic_search
+        val filter_iconRes = R.drawable.ic_more
         val title = "       书架"
 
-        val index = composeViewModel.selectedBookshelfType.collectAsStateWithLifecycle().value
-        val bookshelfList by composeViewModel.bookshelfList.collectAsStateWithLifecycle()
-        val updateCounts = composeViewModel.updateCounts
+        val index = composeViewModel.positionFlow.collectAsStateWithLifecycle().value
+        val bookshelfList by composeViewModel.collectedNovelsFlow.collectAsStateWithLifecycle()
         // The pager starts on page 0, which matches the initial true value of currentTitleColor.
-        val bookShelfPagerState = rememberPagerState(0)
+        val bookShelfPagerState = rememberPagerState(0) { bookShelfTabList.size }
 
         val coroutineScope = rememberCoroutineScope()
 
         // 使用 mutableStateOf 存储排序菜单的展开状态
-        var isDropdownExpanded by remember { mutableStateOf(false) }
+        val isDropdownExpandedState = remember { mutableStateOf(false) }
+        var isDropdownExpanded by isDropdownExpandedState
         // 用于记录当前选中的排序类型索引
         var bookListType by remember { mutableIntStateOf(0) }
         var sortReverse by remember { mutableStateOf(false) }
@@ -261,7 +273,7 @@ class BookshelfFragment : MYBaseFragment() {
         LaunchedEffect(bookShelfPagerState) {
             snapshotFlow { bookShelfPagerState.currentPage }
                 .collectLatest { page ->
-                    composeViewModel.selectType(page)
+                    composeViewModel.positionFlow.update { page }
                     currentTitleColor = page == 0
                 }
         }
@@ -311,7 +323,9 @@ class BookshelfFragment : MYBaseFragment() {
                             ) {
 
                             // 搜索按钮
-                            LottieImage(
+                            Image(
+                                painter = painterResource(search_iconRes),
+                                contentDescription = null,
                                 modifier = Modifier
                                     .padding(end = dimensionResource(R.dimen.common_padding_lager))
                                     .width(18.dp)
@@ -324,13 +338,7 @@ class BookshelfFragment : MYBaseFragment() {
                                             },
                                         )
                                     },
-                                rawResId = search_iconRes,
-                                contentScale = ContentScale.Fit,
-                                iterations = LottieConstants.IterateForever,
-                                isPlaying = true,
-                                speed = 0.5f,
-                                outlineMasks = false,
-                                matteColor = false
+                                contentScale = ContentScale.Fit
                             )
                         }
 
@@ -339,7 +347,9 @@ class BookshelfFragment : MYBaseFragment() {
                 },
                 actions = {
                     // 显示筛选按钮
-                    LottieImage(
+                    Image(
+                        painter = painterResource(filter_iconRes),
+                        contentDescription = null,
                         modifier = Modifier
                             .padding(end = dimensionResource(R.dimen.common_padding_lager))
                             .width(18.dp)
@@ -351,106 +361,36 @@ class BookshelfFragment : MYBaseFragment() {
                                     },
                                 )
                             },
-                        rawResId = filter_iconRes,
-                        contentScale = ContentScale.Fit,
-                        iterations = LottieConstants.IterateForever,
-                        isPlaying = true,
-                        speed = 0.5f,
-                        outlineMasks = false,
-                        matteColor = false
+                        contentScale = ContentScale.Fit
                     )
 
-                    // 微调菜单的显示位置（单位：像素）
-                    val extraOffsetX = 16
-                    val extraOffsetY = 16
-                    // 排序菜单
-                    SortMenu(
+                    // The shelf menu of the class BookshelfContentLambda
+                    DropdownMenu(
                         expanded = isDropdownExpanded,
-                        onDismiss = { isDropdownExpanded = false },
-                        sortReverse = sortReverse,
-                        index = bookListType,
-                        onReset = {
-                            isDropdownExpanded = false
-                            bookListType = 0
-                            sortReverse = false
-                        },
-                        onSortClick = { i,order ->
-                            isDropdownExpanded = false
-                            bookListType = i
-                            sortReverse = order
-                            composeViewModel.updateData(i, order)
-                        },
-                        x = with(density) { (offsetX + extraOffsetX).dp },
-                        y = with(density) { (offsetY + extraOffsetY).dp }
-                    )
+                        onDismissRequest = { isDropdownExpanded = false }
+                    ) {
+                        DropdownMenuContent(
+                            expanded = isDropdownExpandedState,
+                            bookshelfListType = composeViewModel.bookshelfListStyleFlow.collectAsState(),
+                            fragment = this@BookshelfFragment
+                        ).invoke(this)
+                    }
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = Color.White
                 )
             )
-            CustomTabBar(
-                tabItems = listOf("推荐", "轻小说", "男生", "女生"),
-                pagerState = bookShelfPagerState,
-                onTabSelected = { index ->
-                    coroutineScope.launch {
-                        // scrollToPage jumps without animation. The page change still reaches the
-                        // snapshotFlow collector above.
-                        bookShelfPagerState.scrollToPage(index)
-                    }
-                },
-                unreadCountForTab = { index ->
-                    when (index) {
-                        // Indexes 0 to 4 read their own slot and any other index reads slot 5.
-                        // With four tabs only slots 0 to 3 are read.
-                        0 -> updateCounts[0]
-                        1 -> updateCounts[1]
-                        2 -> updateCounts[2]
-                        3 -> updateCounts[3]
-                        4 -> updateCounts[4]
-                        else -> updateCounts[5]
-                    }
-                },
-            )
-            BookShelfPager(
-                list = bookshelfList,
-                pagerState = bookShelfPagerState,
-                sortReverse = sortReverse,
-                onTabSelectedListener = object : BookShelfPager.OnTabSelectedListener {
-                    override fun open(book: Novel) {
-                        super.open(book)
-                        // For books with new chapters the read time is refreshed first, before the
-                        // book is opened.
-                        if (book.isUpdate) {
-                            //有新章节时更新阅读时间
-                            BaseRepository(MyApplication.workRequest.applicationContext).upDurChapterTime(
-                                book.id,
-                                0
-                            )
-                        }
-                        // The book is handed to the shared ReadViewModel before either screen
-                        // starts, so the reader finds it already loaded.
-                        readViewModel.openBook(book)
-                        if (book.isLocalBook) {
-                            ReadBookActivity.open(context)
-                        } else {
-                            val intent: Intent = Intent(activity, MainActivity::class.java)
-                            // SINGLE_TOP reuses a MainActivity already on top of the task instead
-                            // of stacking a second one. The intent then arrives through
-                            // onNewIntent.
-                            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                            val bundle = Bundle()
-                            // The receiving screen must read the book back with the same
-                            // Novel.toString() key.
-                            bundle.putSerializable(Novel.toString(), book)
-                            intent.putExtras(bundle)
-                            startActivity(intent)
-                        }
-
-                    }
-                }
-            )
+            // The pages of the class BookshelfContentLambda: 书架, 历史 and 短剧
+            HorizontalPager(state = bookShelfPagerState) { page ->
+                PagerContent(this@BookshelfFragment)(this, page)
+            }
         }
 
     }
 
+    companion object {
+        /** The shared view model, for the page's composables. */
+        @JvmStatic
+        fun getComposeViewModel(fragment: BookshelfFragment): ComposeViewModel = fragment.composeViewModel
+    }
 }

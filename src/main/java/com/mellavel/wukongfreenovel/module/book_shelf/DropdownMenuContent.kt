@@ -16,14 +16,14 @@ internal class DropdownMenuContent(
     private val expanded: MutableState<Boolean>,
     private val bookshelfListType: State<Boolean>,
     private val fragment: BookshelfFragment
-) : @Composable ColumnScope.() -> Unit {
+) {
     /**
      * The items are emitted into the menu's column in the order written: manage, list-style
      * toggle, then import. Each item gets its own click handler, and each handler receives
      * expanded so it can close the menu.
      */
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // 第一个菜单项：使用manageTitleLambda生成标题
         DropdownMenuItem(
             text = BookshelfComposables.manageTitleLambda,

@@ -16,19 +16,19 @@ import com.mellavel.wukongfreenovel.compose.page.book_shelf.History
  */
 internal class PagerContent(
     private val fragment: BookshelfFragment
-) : @Composable PagerScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: PagerScope, page: Int) {
+    operator fun invoke(scope: PagerScope, page: Int) {
         // Any page index other than 0, 1 or 2 falls through and renders nothing.
         when (page) {
             0 -> BookShelf(
                 composeViewModel = fragment.composeViewModel,
-                launcher = fragment.pickFileLauncher
+                pickFileLauncher = fragment.pickFileLauncher
             )
-            // Only the History page gets readViewModel, which is read through .value here.
+            // Only the History page gets readViewModel.
             1 -> History(
                 composeViewModel = fragment.composeViewModel,
-                readViewModel = fragment.readViewModel.value
+                readViewModel = fragment.readViewModel
             )
             2 -> FavorDrama(fragment.composeViewModel)
         }

@@ -5,7 +5,9 @@ import app.adsdk.DramaListenerWrapper
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import com.mellavel.wukongfreenovel.R
+import com.mellavel.wukongfreenovel.databinding.ActivityDramaDetailBinding
 import com.mellavel.wukongfreenovel.expansion.showInterAd
 import com.mellavel.wukongfreenovel.module.base.MYBaseActivity
 import com.welsalia.base.arch.BaseViewModel
@@ -19,14 +21,14 @@ import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams
 import com.ss.ttm.player.Keep
 import io.legado.app.data.constant.AdConstants
 import org.koin.android.viewmodel.ext.android.viewModel
-import statusbar.ActivityBarHelper
+import systembar.ActivityBarHelper
 
 /**
  * Reads its drama from the companion, and only once in onActivityCreated, because the launch
  * passes no extras.
  */
 @Keep
-class DramaDetailActivity : MYBaseActivity() {
+class DramaDetailActivity : MYBaseActivity<ActivityDramaDetailBinding, BaseViewModel>(), View.OnClickListener {
 
     private val viewModel by viewModel<DramaDetailViewModel>()
 
@@ -40,7 +42,7 @@ class DramaDetailActivity : MYBaseActivity() {
     var currentDrama: DJXDrama? = null
 
     // 免费集数
-    val freeNumber = AdConstants.dramaFreeNumber
+    val freeNumber = AdConstants.getDramaFreeNumber()
 
     //解锁集数，默认1
     val unlockEpisode by lazy { 1 }
@@ -164,4 +166,8 @@ class DramaDetailActivity : MYBaseActivity() {
     }
 
     override fun getViewModel(): BaseViewModel = viewModel
+
+    // The layout has no clickable view of its own; the player handles its taps.
+    override fun onClick(v: View?) {
+    }
 }

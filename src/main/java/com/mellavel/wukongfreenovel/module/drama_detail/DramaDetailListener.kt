@@ -8,7 +8,7 @@ import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaListener
 class DramaDetailListener(val activity: DramaDetailActivity) : IDJXDramaListener() {
 
     override fun createCustomView(parent: ViewGroup?, info: Map<String, Any>?): View? {
-        androidx.appcompat.view.menu.a_2.m("短剧信息 = ", info)
+        android.util.Log.d("DramaDetailListener", "短剧信息 = $info")
         return super.createCustomView(parent, info)
     }
 

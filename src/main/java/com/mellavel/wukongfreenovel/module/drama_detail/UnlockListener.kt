@@ -22,7 +22,7 @@ class UnlockListener(val activity: DramaDetailActivity) : IDJXDramaUnlockListene
         MyApplication.sdkReady.value = true
         // 连续解锁时直接返回
         if (activity.continuousUnlock && info?.get("is_continuity_unlock") == true) {
-            com.bytedance.framwork.core.fg.e.g("连续解锁")
+            android.util.Log.d("UnlockListener", "连续解锁")
             return
         }
         // With ads disabled, nothing is confirmed and playback jumps to episode freeNumber.

@@ -14,8 +14,7 @@ class BookMallFragment : MYBaseFragment<FragmentBookMallBinding, BookMallViewMod
 
     private val viewModel by viewModel<BookMallViewModel>()
 
-    override val mViewModel: BookMallViewModel
-        get() = viewModel
+    override fun getMViewModel(): BookMallViewModel = viewModel
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -46,15 +45,15 @@ class BookMallFragment : MYBaseFragment<FragmentBookMallBinding, BookMallViewMod
             override fun getItem(position: Int): Fragment {
                 return if (position == 0) {
                     childFragmentManager.fragmentFactory.instantiate(
-                        ClassLoader.getSystemClassLoader(),
-                        RecommendFragment::class.java.name
+                        requireContext().classLoader,
+                        HomeFragment::class.java.name
                     )
                 } else {
                     // Position 0 never reaches here, so the first type name is only ever used as a
                     // tab title.
                     val novelType = viewModel.novelTypes[position]
                     childFragmentManager.fragmentFactory.instantiate(
-                        ClassLoader.getSystemClassLoader(),
+                        requireContext().classLoader,
                         NovelListFragment::class.java.name
                     ).apply {
                         arguments = Bundle().apply { putString("NOVEL_TYPE", novelType) }

@@ -1,10 +1,11 @@
 package com.mellavel.wukongfreenovel.module.home
 
 import android.os.Bundle
-import com.mellavel.wukongfreenovel.data.bean.Novel
+import androidx.fragment.app.Fragment
+import io.legado.app.data.bean.Novel
 import com.mellavel.wukongfreenovel.databinding.FragmentDetailBinding
 import com.mellavel.wukongfreenovel.module.base.MYBaseFragment
-import com.welsalia.base.util.IntentStarter
+import com.welsalia.base.util.ActivityIntentBuilder
 import org.koin.android.viewmodel.ext.android.viewModel
 
 class DetailFragment : MYBaseFragment<FragmentDetailBinding, DetailViewModel>() {
@@ -14,20 +15,19 @@ class DetailFragment : MYBaseFragment<FragmentDetailBinding, DetailViewModel>() 
 
         /**
          * Either argument may be null; the detail view model prefers a non-empty URL and falls
-         * back to the novel's title.
+         * back to the novel's title (only the title travels in the arguments).
          */
-        fun start(any: MYBaseFragment<*, *>, novel: Novel?, url: String?) {
-            val starter = IntentStarter.create(any)
-            starter.withData("NOVEL_DATA", novel)
-            starter.withData("NOVEL_URL", url)
-            starter.startFragment(DetailFragment::class.java)
+        fun start(any: Fragment, novel: Novel?, url: String?) {
+            val starter = ActivityIntentBuilder(any)
+            starter.putExtra("NOVEL_DATA", novel?.title)
+            starter.putExtra("NOVEL_URL", url)
+            starter.startFragment(DetailFragment::class.java, null)
         }
     }
 
     private val viewModel by viewModel<DetailViewModel>()
 
-    override val mViewModel: DetailViewModel
-        get() = viewModel
+    override fun getMViewModel(): DetailViewModel = viewModel
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -35,6 +35,7 @@ class DetailFragment : MYBaseFragment<FragmentDetailBinding, DetailViewModel>() 
         mViewBinding.page = this
         mViewBinding.viewModel = viewModel
         mViewBinding.lifecycleOwner = this
+        viewModel.onPauseBundle(arguments)
     }
 
     override fun isSupportToolbar(): Boolean {

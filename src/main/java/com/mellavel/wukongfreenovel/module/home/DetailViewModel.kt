@@ -3,8 +3,7 @@ package com.mellavel.wukongfreenovel.module.home
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import com.mellavel.wukongfreenovel.data.bean.Novel
-import com.mellavel.wukongfreenovel.data.dao.MyDatabase
+import io.legado.app.data.bean.Novel
 import com.mellavel.wukongfreenovel.module.base.MYBaseViewModel
 
 class DetailViewModel (
@@ -15,7 +14,6 @@ class DetailViewModel (
     val isLoading = MutableLiveData<Boolean>(false)
     val isCollected = MutableLiveData<Boolean>(false)
     val filesPath = app.filesDir.absolutePath
-    private val novelDao = MyDatabase.getInstance(app).novelDao()
 
     /**
      * A non-empty URL takes precedence over any novel passed alongside it.
@@ -26,10 +24,9 @@ class DetailViewModel (
         // Without a URL the novel passed in the bundle is loaded by its title
         val url = bundle?.getString("NOVEL_URL")
         if (url.isNullOrEmpty()) {
-            // With no novel in the bundle, novelData becomes null and nothing is fetched.
-            novelData.value = bundle?.getParcelable("NOVEL_DATA")
-            novelData.value?.let {
-                executeWithPageState(block = FetchNovelByTitle(this, it.title))
+            // With no novel in the bundle, novelData stays null and nothing is fetched.
+            bundle?.getString("NOVEL_DATA")?.let {
+                executeWithPageState(block = FetchNovelByTitle(this, it))
             }
         } else {
             executeWithPageState(block = FetchNovelByUrl(this, url))

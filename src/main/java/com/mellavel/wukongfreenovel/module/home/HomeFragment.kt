@@ -1,8 +1,10 @@
 package com.mellavel.wukongfreenovel.module.home
 
 import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
 import com.mellavel.wukongfreenovel.R
-import com.mellavel.wukongfreenovel.data.bean.Novel
+import io.legado.app.data.bean.Novel
 import com.mellavel.wukongfreenovel.databinding.FragmentHomeBinding
 import com.mellavel.wukongfreenovel.module.base.MYBaseFragment
 import com.squareup.moshi.JsonAdapter
@@ -17,8 +19,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
 
     private val viewModel by viewModel<HomeViewModel>()
 
-    override val mViewModel: HomeViewModel
-        get() = viewModel
+    override fun getMViewModel(): HomeViewModel = viewModel
 
     private val updateAdapter by lazy { HomeNovelAdapter() }
     private val hotAdapter by lazy { HomeNovelAdapter() }
@@ -62,6 +63,24 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
 
     companion object {
         const val INITIAL_INDEX = 0
+    }
+
+    /** A tap on the update list opens the novel's detail page. */
+    class UpdateItemClickListener(private val fragment: HomeFragment) : (View, Novel, Int) -> Unit {
+        override fun invoke(view: View, novel: Novel, position: Int) = DetailFragment.start(fragment, novel, null)
+    }
+
+    /** A tap on the hot list opens the novel's detail page. */
+    class HotItemClickListener(private val fragment: HomeFragment) : (View, Novel, Int) -> Unit {
+        override fun invoke(view: View, novel: Novel, position: Int) = DetailFragment.start(fragment, novel, null)
+    }
+
+    class UpdateListObserver(private val fragment: HomeFragment) : Observer<List<Novel>> {
+        override fun onChanged(value: List<Novel>) = fragment.updateAdapter.submitList(value)
+    }
+
+    class HotListObserver(private val fragment: HomeFragment) : Observer<List<Novel>> {
+        override fun onChanged(value: List<Novel>) = fragment.hotAdapter.submitList(value)
     }
 
     override fun isSupportToolbar(): Boolean {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
-import bar.ActivityBarHelper
+import systembar.ActivityBarHelper
 import com.mellavel.wukongfreenovel.MyApplication
 import com.mellavel.wukongfreenovel.databinding.FragmentMineBinding
 import com.welsalia.base.arch.BaseViewModel
@@ -21,9 +21,9 @@ class MineFragment : AhzyMineFragment() {
     /**
      * Lazy, so the compose view model is fetched on first use, not when the fragment is built.
      */
-    val composeViewModel by lazy { MyApplication.instance.getComposeViewModel() }
+    val composeViewModel by lazy { MyApplication.instance.composeViewModel }
 
-    override fun getMViewModel(): BaseViewModel {
+    override fun getMViewModel(): MineViewModel {
         return viewModel
     }
 

@@ -1,27 +1,28 @@
 package com.mellavel.wukongfreenovel.module.search
 
-import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.mellavel.wukongfreenovel.BR
+import com.mellavel.wukongfreenovel.MyApplication
 import com.mellavel.wukongfreenovel.R
-import com.mellavel.wukongfreenovel.data.bean.NovelWrap
-import com.mellavel.wukongfreenovel.data.bean.QueryHistory
+import com.mellavel.wukongfreenovel.data.litepal.SearchHistory
 import com.mellavel.wukongfreenovel.databinding.FragmentSearchBinding
 import com.mellavel.wukongfreenovel.module.base.MYBaseFragment
-import com.mellavel.wukongfreenovel.module.read.ReadActivity
 import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.CommonAdapter
-import org.koin.android.viewmodel.ext.android.viewModel
+import io.legado.app.data.bean.Novel
+import org.koin.android.viewmodel.ext.android.getViewModel
 
 class SearchFragment : MYBaseFragment<FragmentSearchBinding, SearchViewModel>() {
 
-    override val mViewModel: SearchViewModel by viewModel()
+    override fun getMViewModel(): SearchViewModel = getViewModel()
 
     companion object {
         const val defaultIndex = 0
@@ -41,11 +42,11 @@ class SearchFragment : MYBaseFragment<FragmentSearchBinding, SearchViewModel>() 
         mViewBinding.rvHistory.layoutManager = GridLayoutManager(requireContext(), 2)
         // Two-column history grid; tapping an entry with a non-empty name fills the keyword and
         // runs a search.
-        mViewBinding.rvHistory.adapter = object : CommonAdapter<QueryHistory>(
+        mViewBinding.rvHistory.adapter = object : CommonAdapter<SearchHistory>(
             ListHelper.getSimpleItemCallback(),
             BR.item,
             onItemClickListener = { _, item, _ ->
-                val keyword = item.name
+                val keyword = item.searchValue
                 if (keyword.isNotEmpty()) {
                     // The keyword must be set before performSearch, which reads
                     // searchKeyword.value to build the query.
@@ -61,34 +62,34 @@ class SearchFragment : MYBaseFragment<FragmentSearchBinding, SearchViewModel>() 
             override fun getLayoutId(viewType: Int): Int = R.layout.item_query_history
         }
         mViewModel.historyList.observe(requireActivity()) {
-            (mViewBinding.rvHistory.adapter as CommonAdapter<QueryHistory>).submitList(it)
+            (mViewBinding.rvHistory.adapter as CommonAdapter<SearchHistory>).submitList(it)
         }
         mViewModel.loadQueryHistory()
 
         // 初始化搜索列表
         mViewBinding.rvSearch.layoutManager = LinearLayoutManager(requireContext())
-        mViewBinding.rvSearch.adapter = object : CommonAdapter<NovelWrap>(
+        mViewBinding.rvSearch.adapter = object : CommonAdapter<Novel>(
             ListHelper.getSimpleItemCallback(),
             BR.item,
             onItemClickListener = { _, item, _ ->
-                mViewModel.setNovelData(item)
-
-                val intent = Intent(requireContext(), ReadActivity::class.java)
-
-                startActivity(intent)
+                // The reader gets a novel built from the result's fields: the parsed result lacks
+                // the novel's state fields.
+                val novel = Novel(item.title, item.author, item.type, item.cover, item.url, item.intro)
+                MyApplication.instance.composeViewModel.openNovel(requireActivity(), novel, false)
             }
         ) {
             override fun getLayoutId(viewType: Int): Int = R.layout.item_search_result
         }
         // Each posted list replaces the result rows, so an empty list clears them.
         mViewModel.searchResults.observe(requireActivity()) {
-            (mViewBinding.rvSearch.adapter as CommonAdapter<NovelWrap>).submitList(it)
+            (mViewBinding.rvSearch.adapter as CommonAdapter<Novel>).submitList(it)
         }
         mViewBinding.etSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
-                // The search key only hides the keyboard and consumes the event; other actions
+                // The search key searches, hides the keyboard and consumes the event; other actions
                 // return false and keep their default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    performSearch()
                     // 隐藏键盘
                     v.hideKeyboard()
                     return true
@@ -123,4 +124,8 @@ class SearchFragment : MYBaseFragment<FragmentSearchBinding, SearchViewModel>() 
 
         mViewBinding.flSearch.visibility = View.VISIBLE
     }
+}
+
+private fun View.hideKeyboard() {
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(windowToken, 0)
 }

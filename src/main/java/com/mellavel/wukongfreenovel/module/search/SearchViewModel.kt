@@ -2,13 +2,15 @@ package com.mellavel.wukongfreenovel.module.search
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import com.mellavel.wukongfreenovel.data.bean.NovelWrap
-import com.mellavel.wukongfreenovel.data.bean.QueryHistory
-import com.mellavel.wukongfreenovel.data.dao.MyDatabase
+import com.mellavel.wukongfreenovel.data.litepal.SearchHistory
+import io.legado.app.data.bean.Novel
 import com.mellavel.wukongfreenovel.module.base.MYBaseViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.welsalia.common.util.ConnectionChecker
 import java.net.URL
+import java.net.URLEncoder
+import org.litepal.LitePal
 
 class SearchViewModel(app: Application) : MYBaseViewModel(app) {
 
@@ -16,17 +18,17 @@ class SearchViewModel(app: Application) : MYBaseViewModel(app) {
      val searchKeyword: MutableLiveData<String> = MutableLiveData("")
 
      // 历史记录
-     val queryHistoryDao = MyDatabase.instance(app).queryHistoryDao()
-     val historyList = MutableLiveData<List<QueryHistory>>()
+     val historyList = MutableLiveData<List<SearchHistory>>()
 
      // 搜索结果
-     val searchResults = MutableLiveData<List<NovelWrap>>()
+     val searchResults = MutableLiveData<List<Novel>>()
      // 搜索 URL
      var searchUrl: String = ""
 
      fun loadQueryHistory() {
           execute {
-               val data = queryHistoryDao.fetchBySortedByTimestamp() as MutableList<QueryHistory>
+               // Newest first, as the app's search page lists them.
+               val data = LitePal.findAll(SearchHistory::class.java).reversed()
                historyList.postValue(data)
           }.done {}
      }
@@ -36,7 +38,7 @@ class SearchViewModel(app: Application) : MYBaseViewModel(app) {
           // Empty strings are never stored as history entries.
           if (searchStr.isNotEmpty()) {
                execute {
-                    queryHistoryDao.insert(QueryHistory(name = searchStr, timestamp = System.currentTimeMillis()))
+                    SearchHistory(searchStr, System.currentTimeMillis()).save()
                }.onSuccess {
                     // The history list is reloaded only after the insert succeeds, so the grid
                     // picks up the new entry.
@@ -48,12 +50,14 @@ class SearchViewModel(app: Application) : MYBaseViewModel(app) {
      // 按关键字拼接搜索地址并加载结果
      fun fetchSearchResults(keywords: String) {
           // max=10 requests at most ten results for the keyword.
-          searchUrl = "https://www.novelsearch.example/api/novel_1.php?name=$keywords&type=json&max=10"
+          // The host is a setting (search_api_host); the name goes URL-encoded.
+          val host = ConnectionChecker.getString("search_api_host") ?: "https://www.novelsearch.example"
+          searchUrl = "$host/api/novel_1.php?name=${URLEncoder.encode(keywords, "UTF-8")}&type=json&max=10"
           executeWithPageState {
                val json = URL(searchUrl).readText()
-               // TypeToken keeps the List<NovelWrap> element type, which erasure would otherwise
+               // TypeToken keeps the List<Novel> element type, which erasure would otherwise
                // lose when Gson parses the JSON array.
-               val list: List<NovelWrap> = Gson().fromJson(json, object : TypeToken<List<NovelWrap>>() {}.type)
+               val list: List<Novel> = Gson().fromJson(json, object : TypeToken<List<Novel>>() {}.type)
                searchResults.postValue(list)
           }.done {
                searchResults.postValue(emptyList())

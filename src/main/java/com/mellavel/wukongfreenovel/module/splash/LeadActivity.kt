@@ -44,9 +44,9 @@ import prefs.putValue as setPreference
  */
 class LeadActivity : MYBaseActivity<ActivityLeadBinding, LeadViewModel>() {
 
-    private val viewModel by viewModel<LeadViewModel>()
+    private val leadViewModel by viewModel<LeadViewModel>()
 
-    override fun getViewModel(): LeadViewModel = viewModel
+    override fun getViewModel(): LeadViewModel = leadViewModel
 
     private val appInstance by lazy { MyApplication.instance.composeViewModel }
 

@@ -5,7 +5,8 @@ import android.os.Bundle
 import com.welsalia.base.arch.BaseActivity
 import com.welsalia.base.util.ResultHelper
 import com.welsalia.teenager.databinding.AhzyTeenagerFragmentLockedBinding
-import statusbar.ActivityBarHelper
+import com.welsalia.teenager.module.setpwd.PwdConfirmClickListener
+import systembar.ActivityBarHelper
 
 /**
  * Lock screen that the timing loop opens once the daily limit is passed.
@@ -17,14 +18,12 @@ class AhzyTeenagerLockedActivity : BaseActivity<AhzyTeenagerFragmentLockedBindin
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        ActivityBarHelper.applyStatusBarStyle(this)
+        ActivityBarHelper.applyStatusBar(this)
         window.statusBarColor = Color.WHITE
 
         mViewBinding.lifecycleOwner = this
-        mViewBinding.closeTeenagerMode.setOnClickListener {
-            // Closing teenager mode from here only goes back.
-            onBackPressed()
-        }
+        // Closing teenager mode asks for the password first (kind 5 opens the input page).
+        mViewBinding.closeTeenagerMode.setOnClickListener(PwdConfirmClickListener(this, 5))
         mViewBinding.exitApp.setOnClickListener {
             // 直接退出
             exitApp()

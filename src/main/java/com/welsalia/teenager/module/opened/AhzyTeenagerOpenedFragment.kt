@@ -4,11 +4,12 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import com.welsalia.base.arch.BaseFragment
+import com.welsalia.base.util.ActivityIntentBuilder
 import com.welsalia.base.util.ResultHelper
-import com.welsalia.teenager.R
+import com.welsalia.teenager.module.setpwd.AhzyTeenagerInputPwdCommonFragment
 import com.welsalia.teenager.databinding.AhzyTeenagerFragmentOpenedBinding
-import ktx.ToastHelper
-import statusbar.ActivityBarHelper
+import systembar.ActivityBarHelper
+import toast.ToastHelper
 
 class AhzyTeenagerOpenedFragment : BaseFragment<AhzyTeenagerFragmentOpenedBinding>(),
     ResultHelper.ResultListener {
@@ -17,7 +18,7 @@ class AhzyTeenagerOpenedFragment : BaseFragment<AhzyTeenagerFragmentOpenedBindin
     }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
-        ActivityBarHelper.applyStatusBarStyle(requireActivity())
+        ActivityBarHelper.applyStatusBar(requireActivity())
         requireActivity().window.statusBarColor = Color.WHITE
 
         mViewBinding.lifecycleOwner = viewLifecycleOwner
@@ -25,18 +26,20 @@ class AhzyTeenagerOpenedFragment : BaseFragment<AhzyTeenagerFragmentOpenedBindin
             onBackPressed()
         }
         mViewBinding.closeTeenagerMode.setOnClickListener {
-            // Turning the mode off goes to the confirm destination first.
-            nav().navigate(R.id.action_ahzy_teenager_opened_to_confirm_teenager)
+            // Turning the mode off asks for the password first (type 5).
+            ActivityIntentBuilder(this).putParams("type", 5)
+                .startFragment(AhzyTeenagerInputPwdCommonFragment::class.java, "5")
         }
         mViewBinding.modifyPwd.setOnClickListener {
-            // Changing the password goes to the set-password destination.
-            nav().navigate(R.id.action_ahzy_teenager_opened_to_set_teenager)
+            // Changing the password starts with the current one (type 1).
+            ActivityIntentBuilder(this).putParams("type", 1)
+                .startFragment(AhzyTeenagerInputPwdCommonFragment::class.java, "1")
         }
     }
 
     override fun onResultReceived(data: Bundle) {
         // Only a "tips" string in the result is shown as a toast. Results without it are ignored.
-        data.getString("tips")?.let { ToastHelper.show(this, it) }
+        data.getString("tips")?.let { ToastHelper.show(requireContext(), it) }
     }
 
     /**

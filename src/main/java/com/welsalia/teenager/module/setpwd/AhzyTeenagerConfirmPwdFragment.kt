@@ -12,7 +12,7 @@ import com.welsalia.teenager.databinding.AhzyTeenagerFragmentConfirmPwdBinding
 import com.welsalia.teenager.widget.VerifyCodeEditText
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import statusbar.ActivityBarHelper
+import systembar.ActivityBarHelper
 
 class AhzyTeenagerConfirmPwdFragment : BaseFragment<AhzyTeenagerFragmentConfirmPwdBinding>() {
 
@@ -21,7 +21,7 @@ class AhzyTeenagerConfirmPwdFragment : BaseFragment<AhzyTeenagerFragmentConfirmP
     }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
-        ActivityBarHelper.applyStatusBarStyle(requireActivity())
+        ActivityBarHelper.applyStatusBar(requireActivity())
         requireActivity().window.statusBarColor = Color.WHITE
 
         mViewBinding.lifecycleOwner = viewLifecycleOwner
@@ -84,9 +84,7 @@ class AhzyTeenagerConfirmPwdFragment : BaseFragment<AhzyTeenagerFragmentConfirmP
         mViewBinding.back.setOnClickListener {
             onBackPressed()
         }
-        mViewBinding.confirm.setOnClickListener {
-            // Confirm just goes back. It is enabled after a matching 4-character code.
-            onBackPressed()
-        }
+        // Confirm turns the mode on. It is enabled after a matching 4-character code.
+        mViewBinding.confirm.setOnClickListener(PwdConfirmClickListener(this, 0))
     }
 }

@@ -1,14 +1,10 @@
 package com.welsalia.teenager.module.setpwd
 
 import android.view.View
-import io.legado.app.ui.association.AddToBookshelfDialog
-import io.legado.app.ui.book.read.SearchMenu
-import io.legado.app.ui.book.searchContent.SearchContentActivity
-import io.legado.app.ui.widget.dynamiclayout.DynamicFrameLayout
 
 /**
- * Kind selects the cast and the handler together. Any value outside 0..3 takes the last branch,
- * which casts target to DynamicFrameLayout.
+ * Kind selects the cast and the handler together. Only kind 0 (the password input page) has a
+ * handler here; the others belonged to screens this app does not have.
  */
 class PwdBackClickListener(val target: Any, val kind :Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -18,20 +14,16 @@ class PwdBackClickListener(val target: Any, val kind :Int) : View.OnClickListene
                 target.onToolbarBackPress()
             }
             1 -> {
-                val target = target as AddToBookshelfDialog
-                AddToBookshelfDialog.onCancelClick(target, view)
+                // AddToBookshelfDialog is not part of this app: nothing to do.
             }
             2 -> {
-                val target = target as SearchMenu
-                SearchMenu.onExitButtonClick(target, view)
+                // SearchMenu is not part of this app: nothing to do.
             }
             3 -> {
-                val target = target as SearchContentActivity
-                SearchContentActivity.onSearchBottomClick(target, view)
+                // SearchContentActivity is not part of this app: nothing to do.
             }
             else ->{
-                val target = target as DynamicFrameLayout
-                DynamicFrameLayout.setDefaultNaviActions(target, view)
+                // DynamicFrameLayout is not part of this app: nothing to do.
             }
         }
     }

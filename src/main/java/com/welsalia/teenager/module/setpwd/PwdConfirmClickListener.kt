@@ -6,10 +6,6 @@ import com.welsalia.teenager.TeenagerModeManager
 import com.welsalia.teenager.TeenagerTimingCoroutine
 import com.welsalia.teenager.module.locked.AhzyTeenagerLockedActivity
 import com.welsalia.teenager.module.opened.AhzyTeenagerOpenedFragment
-import io.legado.app.ui.book.read.SearchMenu
-import io.legado.app.ui.book.read.config.BgTextConfigDialog
-import io.legado.app.ui.book.read.config.SpeakEngineDialog
-import io.legado.app.ui.book.searchContent.SearchContentActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -27,30 +23,26 @@ class PwdConfirmClickListener(val target: Any, val kind :Int) : View.OnClickList
                 // postValue hands the change to the main thread later, so observers see the mode
                 // switch only after this click returns.
                 TeenagerModeManager.teenagerModeLiveData.postValue(true)
-                TeenagerModeManager.teenagerModePwd = verifyCode
+                TeenagerModeManager.mTeenagerModePwd = verifyCode
                 // 开启定时任务
-                TeenagerModeManager.timerJob = GlobalScope.launch(block = TeenagerTimingCoroutine(2, null))
-                if (TeenagerModeManager.timing <= 60 * 60) {
+                TeenagerModeManager.timerJob = GlobalScope.launch { TeenagerTimingCoroutine.run() }
+                if (TeenagerModeManager.mDateTiming <= 60 * 60) {
                     // 确认密码后 时长不超过 3600 时 打开开启成功页面
                     ActivityIntentBuilder(target)
                         .startFragment(AhzyTeenagerOpenedFragment::class.java, null)
                 }
             }
             1 -> {
-                val target = target as SearchMenu
-                SearchMenu.onResultButtonClick(target, view)
+                // SearchMenu is not part of this app: nothing to do.
             }
             2 -> {
-                val target = target as BgTextConfigDialog
-                BgTextConfigDialog.onBgItemClick(target, view)
+                // BgTextConfigDialog is not part of this app: nothing to do.
             }
             3 -> {
-                val target = target as SpeakEngineDialog
-                SpeakEngineDialog.onEngineItemClick(target, view)
+                // SpeakEngineDialog is not part of this app: nothing to do.
             }
             4 -> {
-                val target = target as SearchContentActivity
-                SearchContentActivity.onSearchTopClick(target, view)
+                // SearchContentActivity is not part of this app: nothing to do.
             }
             else ->{
                 // Every kind outside 0..4, negatives included, lands here and needs target to be

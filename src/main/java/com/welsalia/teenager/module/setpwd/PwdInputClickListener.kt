@@ -25,7 +25,7 @@ class PwdInputClickListener( val step: Int?, val fragment: AhzyTeenagerInputPwdC
             builder.startFragment(AhzyTeenagerInputPwdCommonFragment::class.java, "3")
         } else if (step != null && step == 3) {
             val verifyCode = fragment.mViewBinding.verifyCode.text.toString()
-            TeenagerModeManager.teenagerModePwd = verifyCode
+            TeenagerModeManager.mTeenagerModePwd = verifyCode
             // The tips text goes back in the result bundle to the page that opened this one.
             PageStack.finishWithResult(
                 bundleOf("tips" to "密码修改成功")

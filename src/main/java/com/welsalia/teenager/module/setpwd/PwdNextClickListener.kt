@@ -2,12 +2,6 @@ package com.welsalia.teenager.module.setpwd
 
 import android.view.View
 import com.welsalia.base.util.ActivityIntentBuilder
-import io.legado.app.ui.book.read.SearchMenu
-import io.legado.app.ui.book.read.`SearchMenu$initAnimation$1`
-import io.legado.app.ui.book.read.config.ClickActionConfigDialog
-import io.legado.app.ui.book.read.config.TipConfigDialog
-import io.legado.app.ui.config.CoverRuleConfigDialog
-import io.legado.app.utils.onSnackbarActionClick
 
 /**
  * Kind selects the cast and the handler together. Values outside 0..4 expect target to be a click
@@ -26,20 +20,16 @@ class PwdNextClickListener(val target: Any, val kind :Int) : View.OnClickListene
                 builder.startFragment(AhzyTeenagerConfirmPwdFragment::class.java, null)
             }
             1 -> {
-                val target = target as SearchMenu
-                `SearchMenu$initAnimation$1`.onAnimatedViewClick(target, view)
+                // SearchMenu is not part of this app: nothing to do.
             }
             2 -> {
-                val target = target as ClickActionConfigDialog
-                ClickActionConfigDialog.onResetClick(target, view)
+                // ClickActionConfigDialog is not part of this app: nothing to do.
             }
             3 -> {
-                val target = target as TipConfigDialog
-                TipConfigDialog.onTipItemClick(target, view)
+                // TipConfigDialog is not part of this app: nothing to do.
             }
             4 -> {
-                val target = target as CoverRuleConfigDialog
-                CoverRuleConfigDialog.onRuleItemClick(target, view)
+                // CoverRuleConfigDialog is not part of this app: nothing to do.
             }
             else -> {
                 // Only the cast to a function is checked. A target that is not a function throws
@@ -47,7 +37,7 @@ class PwdNextClickListener(val target: Any, val kind :Int) : View.OnClickListene
                 // the view.
                 @Suppress("UNCHECKED_CAST")
                 val target = target as (View) -> Unit
-                onSnackbarActionClick(target, view)
+                target(view)
             }
         }
     }

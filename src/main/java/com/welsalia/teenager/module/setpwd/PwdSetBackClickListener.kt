@@ -1,14 +1,10 @@
 package com.welsalia.teenager.module.setpwd
 
 import android.view.View
-import io.legado.app.ui.association.AddToBookshelfDialog
-import io.legado.app.ui.book.read.SearchMenu
-import io.legado.app.ui.book.read.config.ClickActionConfigDialog
-import io.legado.app.ui.book.searchContent.SearchContentActivity
 
 /**
- * Kind selects the cast and the handler together. Every value outside 0..3 falls to the last
- * branch, so target must then be a SearchContentActivity.
+ * Kind selects the cast and the handler together. Only kind 0 (the set-password page) has a
+ * handler here; the others belonged to screens this app does not have.
  */
 class PwdSetBackClickListener(val target: Any, val kind :Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -18,20 +14,16 @@ class PwdSetBackClickListener(val target: Any, val kind :Int) : View.OnClickList
                 target.onToolbarBackPress()
             }
             1 -> {
-                val target = target as AddToBookshelfDialog
-                AddToBookshelfDialog.onConfirmClick(target, view)
+                // AddToBookshelfDialog is not part of this app: nothing to do.
             }
             2 -> {
-                val target = target as SearchMenu
-                SearchMenu.onMenuButtonClick(target, view)
+                // SearchMenu is not part of this app: nothing to do.
             }
             3 -> {
-                val target = target as ClickActionConfigDialog
-                ClickActionConfigDialog.onActionItemClick(target, view)
+                // ClickActionConfigDialog is not part of this app: nothing to do.
             }
             else -> {
-                val target = target as SearchContentActivity
-                SearchContentActivity.onSearchMenuClick(target, view)
+                // SearchContentActivity is not part of this app: nothing to do.
             }
         }
     }

@@ -5,25 +5,27 @@ import android.os.Bundle
 import android.view.View
 import com.welsalia.base.arch.BaseFragment
 import com.welsalia.teenager.databinding.AhzyTeenagerFragmentUnopenBinding
-import io.legado.app.ui.about.AboutClickListener
-import io.legado.app.ui.book.read.ReadMenuClickListener
-import statusbar.ActivityBarHelper
+import com.welsalia.base.util.ActivityIntentBuilder
+import com.welsalia.teenager.module.setpwd.AhzyTeenagerSetPwdFragment
+import systembar.ActivityBarHelper
 
 class AhzyTeenagerUnOpenFragment : BaseFragment<AhzyTeenagerFragmentUnopenBinding>() {
 
-    override val isSupportToolbar: Boolean
-        get() = false
+    override fun isSupportToolbar(): Boolean {
+        return false
+    }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         // Light mode on a white bar keeps the status icons dark and visible.
-        ActivityBarHelper.setStatusBarLightMode(requireActivity())
+        ActivityBarHelper.setStatusBar(requireActivity())
         requireActivity().window.statusBarColor = Color.WHITE
         // Using the view's lifecycle stops binding updates once the view is destroyed, even while
         // the fragment lives on.
         mViewBinding.lifecycleOwner = viewLifecycleOwner
-        // The numbers pick branches inside shared listeners, so changing one points the button at
-        // another screen's handler.
-        mViewBinding.back.setOnClickListener(AboutClickListener(this, 2))
-        mViewBinding.confirm.setOnClickListener(ReadMenuClickListener(this, 3))
+        mViewBinding.back.setOnClickListener { onBackPressed() }
+        // Opening the mode starts with setting its password.
+        mViewBinding.confirm.setOnClickListener {
+            ActivityIntentBuilder(this).startFragment(AhzyTeenagerSetPwdFragment::class.java, null)
+        }
     }
 }

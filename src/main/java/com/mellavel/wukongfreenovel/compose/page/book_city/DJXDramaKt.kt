@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerDefaults
@@ -191,13 +191,13 @@ fun DJXDrama(composeViewModel: ComposeViewModel) {
                                 Button(
                                     {
                                         // The request asks for the inverse of the current flag.
-                                        // dramaFavor is handed to FavorCallback rather than
+                                        // dramaFavor is handed to ToggleStateCallback rather than
                                         // flipped here.
                                         DJXSdk.service()
                                             .favorDrama(
                                                 drama.id,
                                                 !isFavor(dramaFavor),
-                                                FavorCallback(dramaFavor)
+                                                ToggleStateCallback(dramaFavor)
                                             )
                                     },
                                     modifier = fillMaxHeightModifier.weight(1f),
@@ -229,7 +229,7 @@ fun DJXDrama(composeViewModel: ComposeViewModel) {
                                         // reads them from the companion.
                                         DramaDetailActivity.enterFrom =
                                             DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DEFAULT
-                                        DramaDetailActivity.DramaDetailNavigator(context)
+                                        DramaDetailActivity.DramaDetailNavigator.launch(context)
                                     },
                                     modifier = fillMaxHeightModifier.weight(1.5f),
                                     colors = ButtonDefaults
@@ -250,13 +250,9 @@ fun DJXDrama(composeViewModel: ComposeViewModel) {
                 state = lazyListState,
                 horizontalArrangement = Arrangement.spacedBy(13.dp),
             ) {
-                itemsIndexed(dramaCategoryList) { index, item ->
-                    ListenBookTabItem(item, index == dramaSelected.intValue) {
-                        // This only moves the pager. The highlight follows currentPage through the
-                        // effect above.
-                        coroutineScope.launch { pagerState.animateScrollToPage(index) }
-                    }
-                }
+                // A tap only moves the pager. The highlight follows currentPage through the
+                // effect above.
+                items(dramaCategoryList.size) { DramaTabItemContent(dramaCategoryList, dramaSelected, coroutineScope, pagerState)(this, it) }
             }
 
             // 剧集区域
@@ -282,7 +278,7 @@ fun DJXDrama(composeViewModel: ComposeViewModel) {
                             contentPadding = PaddingValues(vertical = 20.dp),
                             verticalArrangement = Arrangement.spacedBy(20.dp),
                         ) {
-                            DramaListContent(list, context)
+                            DramaListContent(list, context)(this)
                         }
                     }
                 }

@@ -7,5 +7,5 @@ object DJXDramaLambdas {
     /**
      * Always the same singleton, meant as the content of a Row.
      */
-    val watchNowButtonLambda: @Composable RowScope.() -> Unit = WatchNowButtonLambda
+    val watchNowButtonLambda: @Composable RowScope.() -> Unit = { WatchNowButtonLambda(this) }
 }

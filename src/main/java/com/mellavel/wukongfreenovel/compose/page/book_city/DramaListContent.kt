@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bytedance.sdk.djx.model.DJXDrama
 
 /**
- * 剧目网格：把剧目按每行 3 个分组，用 [DramaInfo] 渲染卡片
+ * 剧目网格：把剧目按每行 3 个分组，用 [DramaRowItemContent] 渲染卡片
  *
  * @param dramaList 当前页剧目列表
  * @param fragmentActivity FragmentActivity
@@ -22,26 +22,13 @@ class DramaListContent(
   private val fragmentActivity: FragmentActivity
 ) : (androidx.compose.foundation.lazy.LazyListScope) -> Unit {
   /**
-   * LazyListScope DSL：按每行 3 个拆分渲染 [DramaInfo]
+   * LazyListScope DSL：按每行 3 个拆分渲染 [DramaRowItemContent]
    *
    * @param scope LazyListScope
    */
   override fun invoke(scope: androidx.compose.foundation.lazy.LazyListScope) {
     // Rows of three: 7 dramas give rows of 3, 3 and 1, and an empty list renders no rows.
     val groupedItems = dramaList.chunked(3)
-    scope.items(groupedItems) { rowItems ->
-      Row(
-        modifier = Modifier
-          .fillMaxWidth()
-          .padding(horizontal = 5.dp),
-        horizontalArrangement = Arrangement.SpaceBetween
-      ) {
-        // Every card has weight 1f, so a short last row spreads its cards over the full width
-        // instead of keeping grid columns.
-        rowItems.forEach { drama ->
-          DramaInfo(modifier = Modifier.weight(1f), drama, fragmentActivity)
-        }
-      }
-    }
+    scope.items(groupedItems.size) { DramaRowItemContent(groupedItems, fragmentActivity)(this, it) }
   }
 }

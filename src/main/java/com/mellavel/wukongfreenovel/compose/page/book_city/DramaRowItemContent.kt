@@ -62,8 +62,8 @@ internal class DramaRowItemContent(
                 ) {
                     Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
                         BasicAsyncImage(
-                            context = fragmentActivity,
-                            src = item.coverImage,
+                            fragmentActivity = fragmentActivity,
+                            coverUrl = item.coverImage,
                             size = DpSize(108.dp, 144.dp)
                         )
                         // Drawn after the cover, so the badge overlays the cover's bottom-left
@@ -77,10 +77,10 @@ internal class DramaRowItemContent(
                         )
                     }
 
-                    TitleText(title = item.title)
+                    TitleText(item.title, 1)
                     // Joins type and total with a middle dot plus the 集 suffix. For example, type
                     // "都市" and total 80 give "都市·80集".
-                    InfoText(title = "${item.type}·${item.total}集")
+                    InfoText("${item.type}·${item.total}集", 1)
                 }
             }
         }

@@ -77,7 +77,7 @@ fun ListenBook(composeViewModel: ComposeViewModel) {
   ) {
     // 标题 tab
     item {
-      ListenBookTabItem(
+      ListenBookItemContent(
         listenTabLazyListState,
         pagerState,
         listenTabIndex,
@@ -86,32 +86,17 @@ fun ListenBook(composeViewModel: ComposeViewModel) {
         fragmentActivity,
         composeViewModel,
         coroutineScope
-      )
+      )(this)
     }
 
-    item(content = BooKSingletons.listenItemLambda)
-    item(content = BooKSingletons.guessYouLikeItemLambda)
+    item(content = ListenBookLambdas.emptyItemLambda)
+    item(content = ListenBookLambdas.guessYouLikeTitleLambda)
 
     // 每行左右排列两本小说
     val groupedItems = allNovelList.value.chunked(2)
-    // Two novels per row: 5 novels give rows of 2, 2 and 1, and the single card takes the full
-    // width through its weight.
-    items(groupedItems) { rowItems ->
-      Row(
-        modifier = ModifierSizes.fillMaxWidthModifier.padding(horizontal = 16.dp),
-        horizontalArrangement = Arrangement.SpaceBetween
-      ) {
-        rowItems.forEach { novel ->
-          NovelCardItem(
-            modifier = Modifier.weight(1f),
-            novel = novel,
-            composeViewModel = composeViewModel,
-            fragmentActivity = fragmentActivity
-          )
-        }
-      }
-    }
+    // Two novels per row: 5 novels give rows of 2, 2 and 1.
+    items(groupedItems.size) { ListenBookItemsContent(groupedItems, composeViewModel, fragmentActivity)(this, it) }
 
-    item(content = BooKSingletons.footerItemLambda)
+    item(content = ListenBookLambdas.bottomSpacerLambda)
   }
 }

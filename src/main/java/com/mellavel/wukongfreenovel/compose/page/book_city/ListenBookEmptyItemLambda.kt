@@ -3,11 +3,11 @@ package com.mellavel.wukongfreenovel.compose.page.book_city
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-object ListenBookEmptyItemLambda : @Composable LazyItemScope.() -> Unit {
+object ListenBookEmptyItemLambda {
 
     // Intentionally renders nothing.
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
     }
 
 }

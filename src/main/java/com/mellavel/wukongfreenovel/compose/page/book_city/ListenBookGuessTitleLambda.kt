@@ -11,9 +11,9 @@ import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
  * Section header item: the 18sp, W600 title in theme colour 08, matching the style of
  * PopularTitleLambda.
  */
-object ListenBookGuessTitleLambda : @Composable LazyItemScope.() -> Unit {
+object ListenBookGuessTitleLambda {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Text(
             text = "猜你喜欢",
             color = AppColors.themeColor08,

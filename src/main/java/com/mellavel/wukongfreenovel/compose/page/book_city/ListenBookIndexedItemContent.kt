@@ -26,10 +26,10 @@ internal class ListenBookIndexedItemContent(
     private val listenTabIndex: MutableIntState,
     private val coroutineScope: CoroutineScope,
     private val listenPagerState: PagerState
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val titleValue = items[index]
         // Reading intValue during composition recomposes the chip whenever the selected tab
         // changes.

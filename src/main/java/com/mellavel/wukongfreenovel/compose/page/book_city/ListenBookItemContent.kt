@@ -42,7 +42,7 @@ class ListenBookItemContent(
         LazyRow(
             state = listenTabLazyListState,
             horizontalArrangement = Arrangement.spacedBy(13.dp),
-            content = ScrollToPageAction(
+            content = ListenTabRowContent(
                 popularTabList,
                 listenTabIndex,
                 coroutineScope,
@@ -63,7 +63,7 @@ class ListenBookItemContent(
             pageSpacing = 0.dp,
             beyondViewportPageCount = 1,
             key = null,
-            pageContent = NovelButtonClick(listenTabItemWidthDp, activity, model)
+            pageContent = { ListenPagerPage(it, model, activity, listenTabItemWidthDp) }
         )
     }
 }

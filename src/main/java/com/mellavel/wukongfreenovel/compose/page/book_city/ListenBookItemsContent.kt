@@ -42,11 +42,10 @@ internal class ListenBookItemsContent(
     private val items: List<List<Novel>>,
     private val composeViewModel: ComposeViewModel,
     private val fragmentActivity: FragmentActivity
-) :
-    @Composable (LazyItemScope, Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val listData = items[index]
         Row(
             modifier = ModifierSizes.fillMaxWidthModifier,

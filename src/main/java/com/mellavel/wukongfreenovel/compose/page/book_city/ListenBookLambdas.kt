@@ -8,7 +8,7 @@ object ListenBookLambdas {
     /**
      * Each val is backed by a singleton object, so the same instance is reused everywhere.
      */
-    val emptyItemLambda:@Composable LazyItemScope.() -> Unit = ListenBookEmptyItemLambda
-    val guessYouLikeTitleLambda:@Composable LazyItemScope.() -> Unit = ListenBookGuessTitleLambda
-    val bottomSpacerLambda:@Composable LazyItemScope.() -> Unit = ListenBookSpacerLambda
+    val emptyItemLambda:@Composable LazyItemScope.() -> Unit = { ListenBookEmptyItemLambda(this) }
+    val guessYouLikeTitleLambda:@Composable LazyItemScope.() -> Unit = { ListenBookGuessTitleLambda(this) }
+    val bottomSpacerLambda:@Composable LazyItemScope.() -> Unit = { ListenBookSpacerLambda(this) }
 }

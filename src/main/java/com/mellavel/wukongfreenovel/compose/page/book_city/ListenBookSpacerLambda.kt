@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-object ListenBookSpacerLambda : @Composable LazyItemScope.() -> Unit {
+object ListenBookSpacerLambda {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Adds a fixed 50dp vertical gap, the same height as PopularSpacerLambda.
         Spacer(Modifier.height(50.dp))
     }

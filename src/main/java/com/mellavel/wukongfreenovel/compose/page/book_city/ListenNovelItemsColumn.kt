@@ -32,6 +32,7 @@ import com.mellavel.wukongfreenovel.R
 import com.mellavel.wukongfreenovel.compose.ComposeViewModel
 import com.mellavel.wukongfreenovel.compose.basic.BasicAsyncImage
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
+import com.mellavel.wukongfreenovel.expansion.detectClickGestures
 import io.legado.app.data.bean.Novel
 
 @OptIn(ExperimentalLayoutApi::class)
@@ -46,20 +47,15 @@ fun FlowColumnScope.ListenNovelItemsColumn(
     novelList.value.forEachIndexed { index, novel ->
         Row(
             modifier = Modifier.pointerInput(Unit) {
-                ListenBookOnClick(
-                    keyboardController = null,
-                    composeViewModel = composeViewModel,
-                    fragmentActivity = fragmentActivity,
-                    novel = novel
-                )
+                detectClickGestures { composeViewModel.openNovel(fragmentActivity, novel, true) }
             },
             horizontalArrangement = Arrangement.spacedBy(15.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Box {
                 BasicAsyncImage(
-                    activity = fragmentActivity,
-                    imageUrl = novel.cover,
+                    fragmentActivity = fragmentActivity,
+                    coverUrl = novel.cover,
                     size = DpSize(60.dp, 80.dp)
                 )
                 // Overlays the icon on the cover's bottom-right corner, inset 5dp from each edge.

@@ -34,8 +34,8 @@ class ListenTabRowContent(
             items(
                 count = data.size,
                 key = null,
-                contentType = ListenBookContentType(data),
-                itemContent = ListenBookItemContent(data, listenItemIndex, alternativeCoroutineScope, alternativeListenPagerState)
+                contentType = ListenBookIndexedContentTypeLambda(data),
+                itemContent = { ListenBookIndexedItemContent(data, listenItemIndex, alternativeCoroutineScope, alternativeListenPagerState)(this, it) }
             )
         }
     }

@@ -68,12 +68,12 @@ fun Popular(composeViewModel: ComposeViewModel) {
             PopularTabsAndPagerContent(
                 popularTabLazyListState,
                 popularPagerState,
-                popularTabIndex,
                 popularTabList,
+                popularTabIndex,
+                coroutineScope,
                 popularTabItemWidthDp,
-                activity,
                 composeViewModel,
-                coroutineScope
+                activity
             )()
         }
         item {
@@ -87,8 +87,8 @@ fun Popular(composeViewModel: ComposeViewModel) {
 
         items(
             count = modifyData.size,
-            contentType = PopularItemKeyLambda(PopularItemKey, modifyData),
-            itemContent = PopularItemContent(modifyData, composeViewModel, activity)
+            contentType = ItemContentTypeLookup(ItemsDefaultContentType, modifyData),
+            itemContent = { PopularNovelItem(modifyData, composeViewModel, activity)(this, it) }
         )
         item(
             content = PopularLambdas.popularSpacerLambda

@@ -8,6 +8,6 @@ object PopularLambdas {
     /**
      * Both vals are singletons, so the same instances are passed on every recomposition.
      */
-    val storySelectionTitleLambda: @Composable LazyItemScope.() -> Unit = PopularTitleLambda
-    val popularSpacerLambda: @Composable LazyItemScope.() -> Unit = PopularSpacerLambda
+    val storySelectionTitleLambda: @Composable LazyItemScope.() -> Unit = { PopularTitleLambda(this) }
+    val popularSpacerLambda: @Composable LazyItemScope.() -> Unit = { PopularSpacerLambda(this) }
 }

@@ -54,11 +54,10 @@ class PopularNovelItem(
                         .width(166.dp)
                         .pointerInput(Unit) {
                             // This repeats the tap handling in PopularOpenNovelGesture. A tap
-                            // anywhere in the column, cover or text, opens the novel without a
-                            // loading indicator.
+                            // anywhere in the column, cover or text, opens the novel for reading.
                             detectTapGestures(
                                 onTap = {
-                                    composeViewModel.openNovel(fragmentActivity, novel, showLoading = false)
+                                    composeViewModel.openNovel(fragmentActivity, novel, listen = false)
                                 },
                             )
                         },

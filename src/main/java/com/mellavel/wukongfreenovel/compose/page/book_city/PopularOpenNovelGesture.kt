@@ -13,7 +13,7 @@ class PopularOpenNovelGesture(
     private val composeViewModel: ComposeViewModel,
     private val fragmentActivity: FragmentActivity,
     private val novel: Novel,
-) : suspend PointerInputScope.() -> Unit {
+) : suspend (PointerInputScope) -> Unit {
     /**
      * The receiver of the suspend PointerInputScope function type arrives as the scope parameter.
      * This lets the class be passed straight to pointerInput.
@@ -21,7 +21,7 @@ class PopularOpenNovelGesture(
     override suspend fun invoke(scope: PointerInputScope) {
         scope.detectTapGestures(
             onTap = {
-                composeViewModel.openNovel(fragmentActivity, novel, showLoading = false)
+                composeViewModel.openNovel(fragmentActivity, novel, listen = false)
             },
         )
     }

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-object PopularSpacerLambda : @Composable LazyItemScope.() -> Unit {
+object PopularSpacerLambda {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Adds a fixed 50dp vertical gap, the same as ListenBookSpacerLambda.
         Spacer(Modifier.height(50.dp))
     }

@@ -12,7 +12,7 @@ class PopularTabRowContent(
     private val popularTabIndex: MutableIntState,
     private val coroutineScope: CoroutineScope,
     private val popularPagerState: PagerState
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * The list is read once, so the count, content type and items all see the same titles. Each
      * tab gets the shared index, scope and pager state, so it can select itself and move the
@@ -22,11 +22,11 @@ class PopularTabRowContent(
         val invokePopularTabList = popularTabList.value
         scope.items(
             count = invokePopularTabList.size,
-            contentType = PopularTabRowKey(invokePopularTabList),
-            itemContent = PopularTabRowItem(
+            contentType = ItemsIndexedContentType(invokePopularTabList),
+            itemContent = { ItemsIndexedContent(
                 invokePopularTabList,
                 popularTabIndex,coroutineScope,
-                popularPagerState)
+                popularPagerState)(this, it) }
         )
     }
 }

@@ -105,8 +105,7 @@ fun PopularTabsAndPagerContent(
                         modifier = Modifier
                             .width(popularTabItemWidthDp.value / 3)
                             .pointerInput(
-                                Unit, PopularNovelOnClick(
-                                    view = null,
+                                Unit, PopularOpenNovelGesture(
                                     composeViewModel = composeViewModel,
                                     fragmentActivity = fragmentActivity,
                                     novel

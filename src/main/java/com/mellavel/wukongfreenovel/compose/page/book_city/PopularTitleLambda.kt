@@ -10,9 +10,9 @@ import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
 /**
  * Header item in the same 18sp, W600, theme colour 08 style as the guess-you-like title.
  */
-object PopularTitleLambda : @Composable LazyItemScope.() -> Unit {
+object PopularTitleLambda {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Text(
             text = "故事精选",
             color = AppColors.themeColor08,

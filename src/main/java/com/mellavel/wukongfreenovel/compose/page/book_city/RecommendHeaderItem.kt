@@ -38,9 +38,7 @@ fun LazyItemScope.RecommendHeaderItem(
     activity: FragmentActivity, composeViewModel: ComposeViewModel) {
     LazyRow(horizontalArrangement = Arrangement.spacedBy(15.dp)) {
         // An empty list leaves the row blank, but the title and refresh control below still show.
-        items(topRecommendList.value) { novel ->
-            TopRecommendItem(novel, activity, composeViewModel)
-        }
+        TopRecommendRowContent(topRecommendList, composeViewModel, activity).invoke(this)
     }
     Spacer(modifier = Modifier.height(30.dp))
     // 精彩推荐
@@ -54,7 +52,7 @@ fun LazyItemScope.RecommendHeaderItem(
         Row(modifier = Modifier
             .align(Alignment.CenterEnd)
             .pointerInput(Unit) {
-                detectTapGestures { composeViewModel.refreshTopRecommendList() }
+                detectTapGestures { composeViewModel.refreshRecommendedNovels() }
             },
             verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(5.dp)) {
             // Decorative: the text beside it carries the label.

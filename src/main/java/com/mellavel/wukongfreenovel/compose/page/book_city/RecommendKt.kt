@@ -30,11 +30,9 @@ fun Recommend(
             RecommendHeaderItem(topRecommendList, activity, composeViewModel)
         }
         // No key is given, so rows are matched by position when the list changes.
-        items(recommendList) { novel ->
-            RecommendNovelItem(novel, composeViewModel, activity)
-        }
+        recommendRowItems(recommendList, composeViewModel, activity)
         item {
-            RecommendListFooter()
+            BookCitySingletons.spacerItemLambda(this)
         }
     }
 

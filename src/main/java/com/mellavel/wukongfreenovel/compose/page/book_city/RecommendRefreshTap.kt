@@ -5,12 +5,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import com.mellavel.wukongfreenovel.compose.ComposeViewModel
 
-// Tapping refreshes and reloads the recommendations
+// Tapping draws new recommended and random novels
 fun Modifier.recommendRefreshTap(composeViewModel: ComposeViewModel): Modifier =
     pointerInput(Unit) {
-        // Each tap runs both calls in this order: refreshRecommend, then loadRecommend.
+        // Each tap runs both calls in this order: the recommended four, then the random list.
         detectTapGestures(onTap = {
-            composeViewModel.refreshRecommend()
-            composeViewModel.loadRecommend()
+            composeViewModel.refreshRecommendedNovels()
+            composeViewModel.refreshRandomNovels()
         })
     }

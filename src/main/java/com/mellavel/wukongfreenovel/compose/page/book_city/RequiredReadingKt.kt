@@ -120,7 +120,7 @@ fun RequiredReading(
         HorizontalPager(
             modifier = ModifierSizes.fillMaxWidthModifier,
             state = pagerState,
-            beyondBoundsPageCount = 1,
+            beyondViewportPageCount = 1,
             verticalAlignment = Alignment.Top,
             flingBehavior = PagerDefaults.flingBehavior(state = pagerState, snapPositionalThreshold = 0.2f),
         ) { page: Int ->
@@ -148,15 +148,7 @@ fun RequiredReading(
                     vertical = 20.dp
                 )
             ) {
-                itemsIndexed(
-                    items = list.value,
-                    key = { _, item -> item.id },
-                    contentType = { _, item -> item.novelType }
-                ) { i, item ->
-                    BookInfoItem(item, i == 0) {
-                        NovelInfoActivity.start(ctx, item)
-                    }
-                }
+                RequiredReadingLazyListLambda(list, ctx, composeViewModel)(this)
             }
         }
     }

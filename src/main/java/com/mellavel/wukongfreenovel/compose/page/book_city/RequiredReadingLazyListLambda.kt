@@ -19,13 +19,13 @@ class RequiredReadingLazyListLambda(
             items(
                 count = list.size,
                 key = null,
-                contentType = RequiredReadingKeyLambda(list),
-                itemContent = RequiredReadingItemLambda(
-                    list = list,
+                contentType = RequiredReadingNovelType(list),
+                itemContent = { with(RequiredReadingNovelContent(
+                    items = list,
                     composeViewModel = composeViewModel,
                     fragmentActivity = fragmentActivity,
                     novelList = novelList
-                )
+                )) { invoke(it) } }
             )
         }
     }

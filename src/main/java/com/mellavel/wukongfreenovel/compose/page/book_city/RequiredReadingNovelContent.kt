@@ -69,7 +69,7 @@ class RequiredReadingNovelContent(
                         composeViewModel.openNovel(
                             fragmentActivity = fragmentActivity,
                             novel = novel,
-                            isAddBookFirst = false,
+                            listen = false,
                         )
                     },
                 )
@@ -100,9 +100,9 @@ class RequiredReadingNovelContent(
                 Box(contentAlignment = Alignment.TopStart) {
                     BasicAsyncImage(
                         fragmentActivity = fragmentActivity,
-                        imageUrl = novel.cover,
+                        coverUrl = novel.cover,
                         // 图片尺寸
-                        imageSize = DpSize(84.dp, 112.dp)
+                        size = DpSize(84.dp, 112.dp)
                     )
                     // A badge pinned to the cover's top-end corner. Its rounded topEnd and
                     // bottomStart corners sit against the corner and the cover.

@@ -54,7 +54,7 @@ class RequiredReadingTabContent(
                             coroutineScope.launch {
                                 RequiredReadingScrollLambda(
                                     pagerState = requiredReadingPagerState, index = index
-                                )()
+                                )(this)
                             }
                         }
                     )

@@ -13,7 +13,7 @@ import com.bytedance.sdk.djx.model.DJXOthers
  */
 class ToggleStateCallback(
   private val toggleState: MutableState<Boolean>
-) : IDJXService.IDJXCallback<Any> {
+) : IDJXService.IDJXCallback {
   /** 成功后直接翻转本地状态 */
   override fun onSuccess(data: Any?, others: DJXOthers?) {
     // Flips instead of assigning, so the state changes only after a reported success, and two

@@ -9,20 +9,12 @@ import com.mellavel.wukongfreenovel.compose.ComposeViewModel
 import io.legado.app.data.bean.Novel
 
 /**
- * Count, content type and item content all read the same topRecommendList value, so their sizes
- * agree.
+ * The cover cards of the current topRecommendList value.
  */
 fun TopRecommendRowContent(
     topRecommendList: State<List<Novel>>,
     composeViewModel: ComposeViewModel,
     fragmentActivity: FragmentActivity
 ): LazyListScope.() -> Unit = {
-    items(count = topRecommendList.value.size,
-        contentType = recommendItemContentType(topRecommendList.value),
-        itemContent = recommendItemContent(
-            topRecommendList.value,
-            composeViewModel,
-            fragmentActivity
-        )
-    )
+    recommendNovelItems(topRecommendList.value, composeViewModel, fragmentActivity)
 }

@@ -14,10 +14,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.mellavel.wukongfreenovel.R
 
-object WatchNowButtonLambda : @Composable RowScope.() -> Unit {
+object WatchNowButtonLambda {
 
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         // The null description makes accessibility services skip the icon, so the text label
         // carries the meaning.
         Image(painterResource(id = R.drawable.ic_drama_play), contentDescription = null)

@@ -46,9 +46,11 @@ fun BookShelf(composeViewModel: ComposeViewModel,pickFileLauncher: ActivityResul
         )
     }
     // True selects the one-per-row list layout, false the three-column grid.
-    val bookshelfListType by composeViewModel.bookshelfListStyleFlow.collectAsState()
+    val bookshelfListTypeState = composeViewModel.bookshelfListStyleFlow.collectAsState()
+    val bookshelfListType by bookshelfListTypeState
     // While true, the header row is hidden and every item is told editing is enabled.
-    val editingMode by composeViewModel.enabledFlagFlow.collectAsState()
+    val editingModeState = composeViewModel.enabledFlagFlow.collectAsState()
+    val editingMode by editingModeState
 
     // With no collected novels, an empty placeholder replaces the whole list, header included.
     if (collectNovelList.isNotEmpty()){
@@ -70,7 +72,7 @@ fun BookShelf(composeViewModel: ComposeViewModel,pickFileLauncher: ActivityResul
                         Text(
                             modifier = Modifier.pointerInput(
                                 key1 = Unit,
-                                block = ToggleListStyleBlock(composeViewModel, bookshelfListType)
+                                block = { detectListStyleToggleTap(composeViewModel, bookshelfListTypeState) }
                             ),
                             text = if (bookshelfListType){"列表"}else{"宫格"},
                             fontWeight = FontWeight.W500,
@@ -81,7 +83,7 @@ fun BookShelf(composeViewModel: ComposeViewModel,pickFileLauncher: ActivityResul
                         Text(
                             modifier = Modifier.pointerInput(
                                 key1 = Unit,
-                                block = ImportFileBlock(pickFileLauncher)
+                                block = { detectPickFileTap(pickFileLauncher) }
                             ),
                             text = "导入",
                             fontWeight = FontWeight.W500,
@@ -92,7 +94,7 @@ fun BookShelf(composeViewModel: ComposeViewModel,pickFileLauncher: ActivityResul
                         Text(
                             modifier = Modifier.pointerInput(
                                 key1 = Unit,
-                                block = ManageBlock(composeViewModel)
+                                block = { detectClearSelectionTap(composeViewModel) }
                             ),
                             text = "管理",
                             fontWeight = FontWeight.W500,
@@ -116,12 +118,12 @@ fun BookShelf(composeViewModel: ComposeViewModel,pickFileLauncher: ActivityResul
                     key = { index -> NovelTitleGetter(collectNovelList[index]) },
                 ) { index ->
                     val item = collectNovelList[index]
-                    DramaListItem(
-                        item = item,
+                    BookShelfNovelItem(
+                        items = collectNovelList,
                         composeViewModel = composeViewModel,
                         activity = fragmentActivity,
-                        enabledFlag = editingMode
-                    )
+                        editingMode = editingModeState
+                    )(this, index)
                 }
             }else{
                 // Grid mode: three novels per row
@@ -131,10 +133,10 @@ fun BookShelf(composeViewModel: ComposeViewModel,pickFileLauncher: ActivityResul
                 items(
                     count = chunkedNovels.size
                 ) { index ->
-                    DramaRow(
-                        chunkedNovels[index],
-                        composeViewModel, fragmentActivity, editingMode
-                    )
+                    BookShelfNovelRow(
+                        chunkedNovels,
+                        composeViewModel, fragmentActivity, editingModeState
+                    )(this, index)
                 }
             }
         }

@@ -100,7 +100,7 @@ class BookShelfNovelRow(
                             }
 
                             // 编辑模式下显示删除/选中状态图标（动画显隐）
-                            AnimatedVisibility(
+                            androidx.compose.animation.AnimatedVisibility(
                                 visible = editingMode.value,
                                 modifier = Modifier
                                     .align(Alignment.BottomEnd)
@@ -111,7 +111,7 @@ class BookShelfNovelRow(
                                         detectToggleDeletedTap(novel, composeViewModel)
                                     }
                             ) {
-                                NovelStatusIcon(novel = novel)
+                                NovelStatusIcon(item = novel)
                             }
                         }
 

@@ -10,13 +10,13 @@ import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
 
 import io.legado.app.data.bean.Novel
 
-class CollectButtonLabel(private val novel: Novel) : @Composable RowScope.() -> Unit {
+class CollectButtonLabel(private val novel: Novel) {
     @Composable
-    override fun RowScope.invoke() {
+    operator fun invoke(scope: RowScope) {
         // collected novels say open rather than add-to-shelf. A lineHeight equal to fontSize keeps
         // the label from adding extra vertical space.
         Text(
-            text = if (novel.collected) "打开" else "加入书架",
+            text = if (novel.collect) "打开" else "加入书架",
             color = AppColors.ThemeColor08, fontSize = 12.sp, fontWeight = FontWeight.W500, lineHeight = 12.sp)
     }
 }

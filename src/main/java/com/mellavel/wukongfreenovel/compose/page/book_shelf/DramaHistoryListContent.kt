@@ -16,6 +16,6 @@ class DramaHistoryListContent(
         val value = dramaHistoryList.value
         // A null key keys rows by position, so row state follows the index when entries move. The
         // list is read once for size, type and content.
-        scope.items(value.size, null, dramaItemType(dramaTypeSelector, value), dramaItemContent(value, fragmentActivity, composeViewModel))
+        scope.items(value.size, null, HistoryDramaItemsContentType(HistoryDramaItemsNullKey, value)) { index -> HistoryDramaItemContent(value, fragmentActivity, composeViewModel)(this, index) }
     }
 }

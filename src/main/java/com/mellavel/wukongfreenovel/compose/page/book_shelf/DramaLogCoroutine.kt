@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Completes without suspending, so the coroutine that launches it ends right after.
  */
-class DramaLogCoroutine(private val drama: DJXDrama) : suspend CoroutineScope.() -> Unit {
+class DramaLogCoroutine(private val drama: DJXDrama) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(
         scope: CoroutineScope,
     ) {

@@ -9,10 +9,9 @@ import androidx.compose.ui.unit.sp
 
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
 
-class FavorButtonLabel(private val favorState: MutableState<Boolean>) : @Composable
-RowScope.() -> Unit {
+class FavorButtonLabel(private val favorState: MutableState<Boolean>) {
     @Composable
-    override fun RowScope.invoke() {
+    operator fun invoke(scope: RowScope) {
         // Matches FavorToggleAction: when favored the button opens the detail screen, otherwise it
         // sends a favorite request.
         Text(

@@ -9,7 +9,7 @@ import com.bytedance.sdk.djx.model.DJXOthers
 
 class FavorCallback(
     val viewModel: ComposeViewModel,
-    val favorState: MutableState<Boolean>) : IDJXService.IDJXCallback<Any> {
+    val favorState: MutableState<Boolean>) : IDJXService.IDJXCallback {
     override fun onSuccess(data: Any?, others: DJXOthers?) {
         // The new value is the flip of the current one, not read from the response; the favorites
         // list is then reloaded.

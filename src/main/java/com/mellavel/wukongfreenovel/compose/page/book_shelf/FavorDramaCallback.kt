@@ -8,7 +8,7 @@ import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.model.DJXError
 import com.bytedance.sdk.djx.model.DJXOthers
 
-class FavorDramaCallback(val viewModel: ComposeViewModel): IDJXService.IDJXCallback<List<DJXDrama>> {
+class FavorDramaCallback(val viewModel: ComposeViewModel): IDJXService.IDJXCallback {
     /**
      * Errors are ignored, so the history is not reloaded and the shown list stays as it was.
      */
@@ -20,7 +20,7 @@ class FavorDramaCallback(val viewModel: ComposeViewModel): IDJXService.IDJXCallb
      * The returned dramas are not used. Success only triggers a history reload with arguments 1
      * and 100, whose result goes to ListUpdateCallback.
      */
-    override fun onSuccess(dramas: List<DJXDrama>?, others: DJXOthers?) {
+    override fun onSuccess(dramas: Any?, others: DJXOthers?) {
         // reload the watch history
         DJXSdk.service().getDramaHistory(1, 100, ListUpdateCallback(viewModel))
     }

@@ -38,9 +38,9 @@ class FavorDramaItemContent(
             val fragmentActivity: FragmentActivity,
             val dramaEditingMode: State<Boolean>,
             private val composeViewModel: ComposeViewModel
-        ) : @Composable LazyItemScope.(Int) -> Unit {
+        ) {
             @Composable
-            override fun invoke(scope: LazyItemScope, index: Int) {
+            operator fun invoke(scope: LazyItemScope, index: Int) {
                 var item = items[index]
                 Row(
                     modifier = ModifierSizes.fillMaxWidthModifier,
@@ -54,7 +54,7 @@ class FavorDramaItemContent(
                             Column(
                                 modifier = Modifier
                                     .width(110.dp)
-                                    .pointerInput(Unit) { detectTapGestures(onTap = {}) },
+                                    .pointerInput(Unit) { detectTapGestures(onTap = HistoryDramaOpenTapAction(mutableItem, fragmentActivity)) },
                                 verticalArrangement = Arrangement.spacedBy(10.dp),
                                 horizontalAlignment = Alignment.Start
                             ) {
@@ -70,7 +70,7 @@ class FavorDramaItemContent(
                                     // The select icon shows only while editing mode is on. Its tap
                                     // handler is on this wrapper, at the cover's bottom-end
                                     // corner, inset 5.dp.
-                                    AnimatedVisibility(
+                                    androidx.compose.animation.AnimatedVisibility(
                                         visible = dramaEditingMode.value,
                                         modifier = Modifier
                                             .align(Alignment.BottomEnd)

@@ -38,7 +38,8 @@ fun FavorDrama(composeViewModel: ComposeViewModel) {
     val fragmentActivity: FragmentActivity = LocalContext.current as FragmentActivity
     val lifecycleOwner = LocalLifecycleOwner.current
     val dramaFavorList by composeViewModel.favoriteDramasFlow.collectAsState()
-    val dramaEditingMode by composeViewModel.pendingFlagFlow.collectAsState()
+    val dramaEditingModeState = composeViewModel.pendingFlagFlow.collectAsState()
+    val dramaEditingMode by dramaEditingModeState
     // Keyed on the lifecycle owner, so a new owner gets a fresh observer, and onDispose removes it
     // so it never outlives this composable.
     DisposableEffect(lifecycleOwner) {
@@ -94,14 +95,14 @@ fun FavorDrama(composeViewModel: ComposeViewModel) {
                 }
             }
             // three dramas per row
-            items(dramaFavorList.chunked(3)) { dramas ->
-                DramaBookRow(
+            val dramaRows = dramaFavorList.chunked(3)
+            items(dramaRows.size) { index ->
+                FavorDramaItemContent(
                     fragmentActivity = fragmentActivity,
-                    viewModel = composeViewModel,
-                    dramas = dramas,
-                    isEditingMode = dramaEditingMode,
-                    columns = 3
-                )
+                    composeViewModel = composeViewModel,
+                    items = dramaRows,
+                    dramaEditingMode = dramaEditingModeState
+                )(this, index)
             }
         }
     }else{

@@ -14,8 +14,8 @@ class FavorDramaToolTextGesture(private val composeViewModel: ComposeViewModel) 
             override suspend fun invoke(pointerInputScope: PointerInputScope) {
                 pointerInputScope.detectTapGestures(
                     onTap = {
-                        composeViewModel.pendingFlag = true
-                        composeViewModel.counter = 0
+                        composeViewModel.setPendingFlag(true)
+                        composeViewModel.setCounter(0)
                     }
                 )
             }

@@ -166,7 +166,7 @@ internal class HistoryBookItemContent(
                 // and the border is transparent. Zero content padding leaves the whole 75x35dp for
                 // the label.
                 Button(
-                    onClick = NovelButtonClick(
+                    onClick = AddToShelfAction(
                         novel,
                         composeViewModel,
                         fragmentActivity,
@@ -175,17 +175,17 @@ internal class HistoryBookItemContent(
                     modifier = Modifier.size(75.dp, 35.dp),
                     colors = ButtonDefaults.buttonColors(
                         containerColor =
-                            if (novel.collected) Color.Transparent
+                            if (novel.collect) Color.Transparent
                             else AppColors.ThemeColor07
                     ),
                     border = BorderStroke(
                         width = 1.dp,
                         color =
-                            if (!novel.collected) Color.Transparent
+                            if (!novel.collect) Color.Transparent
                             else AppColors.ThemeColor08
                     ),
                     contentPadding = PaddingValues(0.dp),
-                    content = NovelButtonLabel(novel)
+                    content = { CollectButtonLabel(novel)(this) }
                 )
             }
         }

@@ -51,7 +51,7 @@ internal class HistoryDramaItemContent(
         val drama = items[index]
         // Keyed on Unit, this effect runs DramaFavorSync once when the item enters composition,
         // not again if another drama takes this slot.
-        LaunchedEffect(Unit, DramaFavorSync(drama))
+        LaunchedEffect(Unit, DramaLogCoroutine(drama))
         // The state is seeded from drama.isFavor and remembered without a key, so later changes to
         // isFavor never reach it. The button reads this state instead.
         val buttonState = remember { mutableStateOf(drama.isFavor) }
@@ -117,7 +117,7 @@ internal class HistoryDramaItemContent(
             // Colours follow buttonState, not drama.isFavor, so they change as soon as the state
             // is written.
             Button(
-                onClick = DramaButtonClick(drama, buttonState, fragmentActivity, composeViewModel),
+                onClick = FavorToggleAction(drama, buttonState, fragmentActivity, composeViewModel),
                 modifier = Modifier.size(75.dp, 35.dp),
                 colors = ButtonDefaults.buttonColors(
                     containerColor =
@@ -131,7 +131,7 @@ internal class HistoryDramaItemContent(
                         else AppColors.ThemeColor08
                 ),
                 contentPadding = PaddingValues(0.dp),
-                content = DramaButtonLabel(buttonState)
+                content = { FavorButtonLabel(buttonState)(this) }
             )
         }
     }

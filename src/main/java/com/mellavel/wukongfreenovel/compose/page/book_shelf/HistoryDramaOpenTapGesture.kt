@@ -11,7 +11,7 @@ import com.bytedance.sdk.djx.model.DJXDrama
 internal class HistoryDramaOpenTapGesture(
     private val drama: DJXDrama,
     private val fragmentActivity: FragmentActivity,
-) : suspend PointerInputScope.() -> Unit {
+) : suspend (PointerInputScope) -> Unit {
     override suspend fun invoke(scope: PointerInputScope) {
         scope.detectTapGestures(
             onTap = HistoryDramaOpenTapAction(drama, fragmentActivity)

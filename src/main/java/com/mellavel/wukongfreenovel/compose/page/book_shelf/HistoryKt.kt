@@ -62,7 +62,8 @@ fun History(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel) {
 
     val activity = LocalContext.current as FragmentActivity
     val collectedNovelsFlowState by composeViewModel.collectedNovelsFlow.collectAsState()
-    val collectedDramaListState by composeViewModel.dramasFlow.collectAsState()
+    val dramaHistoryState = composeViewModel.dramasFlow.collectAsState()
+    val collectedDramaListState by dramaHistoryState
     // Rebuilt whenever the collected list changes. Novels with zero chapters are left out of both
     // lists, and isListen decides which list each remaining novel goes to.
     val readNovelList = remember(collectedNovelsFlowState) {
@@ -81,15 +82,15 @@ fun History(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel) {
     val pagerState = rememberPagerState(initialPage = 0, pageCount = HistoryTabCount)
     val scope = rememberCoroutineScope()
     val selectedNovelsState = composeViewModel.enabledFlagFlow.collectAsState()
-    // Keyed on currentPage, so every page change is pushed to historyPageFlow. currentPage can
+    // Keyed on currentPage, so every page change is pushed to totalFlow. currentPage can
     // flip partway through a swipe, before the scroll settles.
     LaunchedEffect(pagerState.currentPage) {
         val currentPage = pagerState.currentPage
-        composeViewModel.historyPageFlow.update { currentPage }
+        composeViewModel.totalFlow.update { currentPage }
     }
-    // Keyed on the tab index alone. Index 0 is read novels, 1 is listening and 2 is dramas. Any
-    // other index counts as not empty.
-    val isAllEmpty = remember(currentTabIndexState.tabIndexValue) {
+    // Keyed on the tab index and the lists. Index 0 is read novels, 1 is listening and 2 is dramas.
+    // Any other index counts as not empty.
+    val isAllEmpty = remember(currentTabIndexState.tabIndexValue, readNovelList.value, listeningNovelState.value, collectedDramaListState) {
         val isCurrentTabISEmpty = when (currentTabIndexState.tabIndexValue) {
             0 -> {
                 readNovelList.value.isEmpty()
@@ -159,7 +160,7 @@ fun History(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel) {
                     // row.
                     Spacer(Modifier.weight(1f))
                     AnimatedVisibility(visible = !isAllEmpty.value) {
-                        HistoryManageLabel(composeViewModel, currentTabIndexState)
+                        HistoryManageLabel(composeViewModel, currentTabIndexState)(this)
                     }
 
                 }
@@ -191,7 +192,7 @@ fun History(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel) {
                                         activity,
                                         readViewModel,
                                         selectedNovelsState
-                                    )
+                                    )(this)
                                 }
                             )
                         }
@@ -203,10 +204,10 @@ fun History(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel) {
                                 verticalArrangement = Arrangement.spacedBy(15.dp),
                                 content = {
                                     DramaHistoryListContent(
-                                        collectedDramaListState,
+                                        dramaHistoryState,
                                         activity,
                                         composeViewModel
-                                    )
+                                    )(this)
                                 }
                             )
                         }
@@ -261,7 +262,7 @@ fun collectNovel(
     activity: FragmentActivity,
     readViewModel: ReadViewModel
 ) {
-    if (novel.collected) {
+    if (novel.collect) {
         composeViewModel.openNovel(activity, novel, novel.isListen)
     } else {
         val valuesToUpdate = ContentValues().apply {
@@ -269,8 +270,8 @@ fun collectNovel(
             put("durChapterTime", System.currentTimeMillis())
         }
         // Only the stored row with novel.id changes here. The novel object passed in keeps
-        // collected as false, and the returned row count is ignored.
+        // collect as false, and the returned row count is ignored.
         LitePal.update(Novel::class.java, valuesToUpdate, novel.id)
-        readViewModel.needUpdate = true
+        readViewModel.setNeedUpdate(true)
     }
 }

@@ -14,15 +14,15 @@ import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
 
 class HistoryManageLabel(
     private val model: ComposeViewModel,
-    private val historyTabIndex: State<Int>) : @Composable AnimatedVisibilityScope.() -> Unit {
+    private val historyTabIndex: State<Int>) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedVisibilityScope,
     ) {
         // Tab 2 shows the clear-history label; other tabs show manage. The Unit key keeps the
         // pointer handler from restarting on recomposition; it holds the State itself, not a
         // copied index.
         Text(text = if (historyTabIndex.tabIndexValue == 2) "清空历史" else "管理", modifier = Modifier
-            .pointerInput(Unit,toolTextPointerHandler(model, historyTabIndex)), color = AppColors.ThemeColor08, fontSize = 12.sp, fontWeight = FontWeight.W500)
+            .pointerInput(Unit,HistoryToolTapGesture(model, historyTabIndex)), color = AppColors.ThemeColor08, fontSize = 12.sp, fontWeight = FontWeight.W500)
     }
 }

@@ -12,7 +12,7 @@ import io.legado.app.data.bean.Novel
 internal class HistoryNovelDeleteTapGesture(
     private val novel: Novel,
     private val composeViewModel: ComposeViewModel,
-) : suspend PointerInputScope.() -> Unit {
+) : suspend (PointerInputScope) -> Unit {
     override suspend fun invoke(scope: PointerInputScope) {
         scope.detectTapGestures(
             onTap = HistoryNovelDeleteTapAction(novel, composeViewModel)

@@ -17,6 +17,6 @@ internal class HistoryNovelOpenTapAction(
      * activity.
      */
     override fun invoke(offset: Offset) {
-        novel.collectNovel(composeViewModel, fragmentActivity, readViewModel)
+        collectNovel(novel, composeViewModel, fragmentActivity, readViewModel)
     }
 }

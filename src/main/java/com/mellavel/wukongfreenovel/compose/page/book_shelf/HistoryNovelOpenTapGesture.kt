@@ -16,7 +16,7 @@ internal class HistoryNovelOpenTapGesture(
     private val composeViewModel: ComposeViewModel,
     private val fragmentActivity: FragmentActivity,
     private val readViewModel: ReadViewModel,
-) : suspend PointerInputScope.() -> Unit {
+) : suspend (PointerInputScope) -> Unit {
     override suspend fun invoke(scope: PointerInputScope) {
         scope.detectTapGestures(
             onTap = HistoryNovelOpenTapAction(novel, composeViewModel, fragmentActivity, readViewModel)

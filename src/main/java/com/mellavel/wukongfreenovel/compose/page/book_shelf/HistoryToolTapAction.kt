@@ -16,7 +16,7 @@ internal class HistoryToolTapAction(
     override fun invoke(offset: Offset) {
         // Tab 2 lists dramas, whose history is kept by the DJX SDK
         if (historyTabIndex.value == 2) {
-            DJXSdk.service().clearDramaHistory(ClearHistoryCallback(composeViewModel))
+            DJXSdk.service().clearDramaHistory(FavorDramaCallback(composeViewModel))
         } else {
             // On other tabs, this sets the flag and resets the counter to 0, the count that delete
             // taps raise and lower.

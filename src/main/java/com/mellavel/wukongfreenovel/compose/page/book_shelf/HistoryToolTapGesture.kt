@@ -12,7 +12,7 @@ import com.mellavel.wukongfreenovel.compose.ComposeViewModel
 internal class HistoryToolTapGesture(
     private val composeViewModel: ComposeViewModel,
     private val historyTabIndex: State<Int>,
-) : suspend PointerInputScope.() -> Unit {
+) : suspend (PointerInputScope) -> Unit {
     override suspend fun invoke(scope: PointerInputScope) {
         scope.detectTapGestures(onTap = HistoryToolTapAction(composeViewModel, historyTabIndex))
     }

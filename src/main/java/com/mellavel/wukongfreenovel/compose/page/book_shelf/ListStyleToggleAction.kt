@@ -13,6 +13,6 @@ class ListStyleToggleAction(
 ) : (Offset) -> Unit {
     override fun invoke(p1: Offset) {
         // A false state requests true and a true state requests false.
-        composeViewModel.setBookshelfListStyle(bookshelfListType.value == false)
+        composeViewModel.setBookshelfListType(bookshelfListType.value == false)
     }
 }

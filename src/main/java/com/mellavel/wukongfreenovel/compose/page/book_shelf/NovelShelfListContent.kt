@@ -24,6 +24,6 @@ class NovelShelfListContent(
         val list = if (pagerIndex == 0) readNovelList.value else listenNovelList.value
         // The list is read once, so item count, key, type and content all index the same list even
         // if the state changes during this pass.
-        scope.items(list.size, novelItemKey(NovelTitleSelector, list), novelItemType(novelTypeSelector, list), novelItemContent(list, composeViewModel, fragmentActivity, readViewModel, pagerIndex, editingMode))
+        scope.items(list.size, { index -> NovelTitleSelector(list[index]) }, HistoryBookItemsContentType(HistoryBookItemsNullKey, list)) { index -> HistoryBookItemContent(list, composeViewModel, fragmentActivity, readViewModel, pagerIndex, editingMode)(this, index) }
     }
 }

@@ -12,6 +12,6 @@ class OpenNovelAction(
 ) : (Offset) -> Unit {
     override fun invoke(p1: Offset) {
         // Whether to open in listening mode is read from the novel when the tap fires.
-        composeViewModel.openNovel(activity, novel, novel.isListen())
+        composeViewModel.openNovel(activity, novel, novel.isListen)
     }
 }

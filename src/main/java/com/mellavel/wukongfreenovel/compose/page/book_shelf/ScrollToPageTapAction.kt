@@ -13,8 +13,8 @@ internal class ScrollToPageTapAction(
     override fun invoke(offset: Offset) {
         // onTap cannot suspend, so the pager scroll is launched in the given scope instead of
         // running here.
-        scope.launch(
-            block = PagerScrollCoroutine(pagerState, index)
-        )
+        scope.launch {
+            PagerScrollCoroutine(pagerState, index)
+        }
     }
 }

@@ -13,7 +13,7 @@ internal class ScrollToPageTapGesture(
     private val scope: CoroutineScope,
     private val pagerState: PagerState,
     private val index: Int,
-) : suspend PointerInputScope.() -> Unit {
+) : suspend (PointerInputScope) -> Unit {
     override suspend fun invoke(pointerScope: PointerInputScope) {
         pointerScope.detectTapGestures(onTap = ScrollToPageTapAction(scope, pagerState, index))
     }

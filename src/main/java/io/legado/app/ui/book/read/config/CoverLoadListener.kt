@@ -9,8 +9,8 @@ import io.legado.app.data.bean.Novel
  */
 internal class CoverLoadListener(
     private val novelState: State<Novel?>,
-) : (AsyncImagePainter.b.b_2) -> Unit {
-    override fun invoke(it: AsyncImagePainter.b.b_2) {
+) : (AsyncImagePainter.State.Success) -> Unit {
+    override fun invoke(it: AsyncImagePainter.State.Success) {
         novelState.value?.cover
     }
 }

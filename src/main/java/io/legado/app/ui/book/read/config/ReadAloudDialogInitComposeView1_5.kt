@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import io.legado.app.compose.WheelPicker
 import io.legado.app.compose.blackTextColor
 import io.legado.app.data.list.speechRateList
-import io.legado.app.expansion.fillMaxWidthModifier
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 
 /**
  * Bottom sheet content for choosing the speech rate.
@@ -55,12 +55,8 @@ class ReadAloudDialogInitComposeView1_5(val speechRateSelectorIndex: MutableIntS
                         .horizontalGradient(listOf(Color(0xFFF53737), Color(0xFFFF5733))),
                     shape = CircleShape
                 )
-                .pointerInput(Unit) {
-                    detectTapGestures(onTap = {
-                        speechRate.value = speechRateList[speechRateSelectorIndex.intValue]
-                        speechRateSelectorShow.value = false
-                    })
-                }, contentAlignment = Alignment.Center) {
+                .pointerInput(Unit, SpeechRateSureGesture(dialog, speechRateSelectorIndex, speechRate, speechRateSelectorShow)),
+                contentAlignment = Alignment.Center) {
                 Text(
                     text = "确定", color = Color.White, fontSize = 16.sp,
                     fontWeight = FontWeight.W500

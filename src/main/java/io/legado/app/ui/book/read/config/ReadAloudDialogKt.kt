@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import io.legado.app.expansion.fillMaxWidthModifier
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 
 /**
  * Full-width 60dp pill button with a horizontal gradient background and a fixed white "确定" label.

@@ -11,7 +11,7 @@ internal class ReadAloudFlowCollector(private val dialog: ReadAloudDialog) : Flo
             dialog.showInterAd("inter_book_read_ad") {
                 // The flag is reset inside the callback given to showInterAd, not before the ad is
                 // requested.
-                dialog.readViewModel.listenInterAd = false
+                dialog.readViewModel.setListenInterAd(false)
             }
         }
     }

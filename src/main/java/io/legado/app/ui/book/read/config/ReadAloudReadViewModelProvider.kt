@@ -1,11 +1,11 @@
 package io.legado.app.ui.book.read.config
 
-import io.legado.app.ReadApp
+import com.mellavel.wukongfreenovel.MyApplication
 import io.legado.app.ReadViewModel
 
-private object ReadAloudReadViewModelProvider : () -> ReadViewModel {
+internal object ReadAloudReadViewModelProvider : () -> ReadViewModel {
     /**
-     * Reads ReadApp.readViewModel on every call instead of keeping its own reference.
+     * Reads the app's shared ReadViewModel on every call instead of keeping its own reference.
      */
-    override fun invoke() = ReadApp.readViewModel
+    override fun invoke() = MyApplication.instance.readViewModelLazy.value
 }

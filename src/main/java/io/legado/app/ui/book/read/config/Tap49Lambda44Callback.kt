@@ -22,7 +22,7 @@ class Tap49Lambda44Callback(private val novel:Novel) : (Offset) -> Unit {
             novel.collected = true
             novel.collect = true
             novel.durChapterTime = System.currentTimeMillis()
-            novel.listen = true
+            novel.isListen = true
             novel.save()
         }
 

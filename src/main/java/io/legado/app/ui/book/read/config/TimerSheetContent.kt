@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import io.legado.app.compose.WheelPicker
 import io.legado.app.compose.blackTextColor
 import io.legado.app.data.list.timerList
-import io.legado.app.expansion.fillMaxWidthModifier
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 
 /**
  * Holds the timer sheet's shared state. The wheel only moves the selection index; within this
@@ -59,13 +59,13 @@ class TimerSheetContent(
             WheelPicker(
                 items = timerList,
                 selectedIndex = timerSelectorIndex.intValue,
-                onIndexChange = remember(timerSelectorIndex) { TimerSelectorChange(timerSelectorIndex) }
+                onSelectedChange = remember(timerSelectorIndex) { TimerIndexChangeListener(timerSelectorIndex) }
             )
             // Keyed on Unit, the tap handler is installed once and not restarted on recomposition.
             // It holds the state objects, so it reads their values at tap time.
             Box(modifier = fillMaxWidthModifier.height(60.dp)
                 .background(brush = Brush.horizontalGradient(listOf(Color(0xFFF53737), Color(0xFFFF5733))), shape = CircleShape)
-                .pointerInput(Unit, TimerSureGesture(dialog, timerSelectorIndex, timer, timerSelectorShow)),
+                .pointerInput(Unit) { detectTimerSureTaps(dialog, timerSelectorIndex, timer, timerSelectorShow) },
                 contentAlignment = Alignment.Center){
                 Text(
                     text = "确定",

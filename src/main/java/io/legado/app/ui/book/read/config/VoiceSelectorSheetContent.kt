@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 
 import io.legado.app.compose.WheelPickerVoice
 import io.legado.app.compose.blackTextColor
-import io.legado.app.expansion.fillMaxWidthModifier
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 import io.legado.app.service.TTSReadAloudService
 
 /**
@@ -78,7 +78,7 @@ internal fun ColumnScope.VoiceSelectorSheetContent(
                 )
                 .pointerInput(Unit) {
                     // States are passed so the tap reads the current selection
-                    sureButtonAction(
+                    detectSureTap(
                         dialog = dialog,
                         voiceList = voiceList,
                         voiceSelectorIndex = voiceSelectorIndex,

@@ -1,0 +1,68 @@
+package com.welsalia.teenager.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.mellavel.wukongfreenovel.R;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+import com.welsalia.teenager.widget.VerifyCodeEditText;
+
+/** Binding of ahzy_teenager_fragment_confirm_pwd: the password confirmation. No view reads a variable. */
+public class AhzyTeenagerFragmentConfirmPwdBinding extends ViewDataBinding {
+
+  @NonNull
+  public final TextView back;
+
+  @NonNull
+  public final VerifyCodeEditText verifyCode;
+
+  @NonNull
+  public final TextView tips;
+
+  @NonNull
+  public final QMUIRoundButton confirm;
+
+  protected AhzyTeenagerFragmentConfirmPwdBinding(Object bindingComponent, View root) {
+    super(bindingComponent, root, 0);
+    back = root.findViewById(R.id.back);
+    verifyCode = root.findViewById(R.id.verify_code);
+    tips = root.findViewById(R.id.tips);
+    confirm = root.findViewById(R.id.confirm);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @NonNull
+  public static AhzyTeenagerFragmentConfirmPwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return new AhzyTeenagerFragmentConfirmPwdBinding(DataBindingUtil.getDefaultComponent(),
+        inflater.inflate(R.layout.ahzy_teenager_fragment_confirm_pwd, root, attachToRoot));
+  }
+}

@@ -1,0 +1,63 @@
+package com.welsalia.teenager.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.mellavel.wukongfreenovel.R;
+
+
+/** Binding of ahzy_teenager_fragment_opened: the page of the mode on. No view reads a variable. */
+public class AhzyTeenagerFragmentOpenedBinding extends ViewDataBinding {
+
+  @NonNull
+  public final TextView back;
+
+  @NonNull
+  public final TextView closeTeenagerMode;
+
+  @NonNull
+  public final TextView modifyPwd;
+
+  protected AhzyTeenagerFragmentOpenedBinding(Object bindingComponent, View root) {
+    super(bindingComponent, root, 0);
+    back = root.findViewById(R.id.back);
+    closeTeenagerMode = root.findViewById(R.id.close_teenager_mode);
+    modifyPwd = root.findViewById(R.id.modify_pwd);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @NonNull
+  public static AhzyTeenagerFragmentOpenedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return new AhzyTeenagerFragmentOpenedBinding(DataBindingUtil.getDefaultComponent(),
+        inflater.inflate(R.layout.ahzy_teenager_fragment_opened, root, attachToRoot));
+  }
+}

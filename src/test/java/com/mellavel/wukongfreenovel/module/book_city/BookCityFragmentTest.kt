@@ -1,0 +1,201 @@
+package com.mellavel.wukongfreenovel.module.book_city
+
+import android.content.Intent
+import android.os.Environment
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.mellavel.wukongfreenovel.ComposeTree
+import com.mellavel.wukongfreenovel.MyApplication
+import com.mellavel.wukongfreenovel.data.list.bookCityTabList
+import com.mellavel.wukongfreenovel.data.list.novelList
+import com.bytedance.sdk.djx.DJXSdk
+import com.mellavel.wukongfreenovel.compose.CategoryLoader
+import com.mellavel.wukongfreenovel.module.book_search.BookSearchFragment
+import com.mellavel.wukongfreenovel.module.drama_detail.DramaDetailActivity
+import com.welsalia.base.util.ActivityIntentBuilder
+import com.welsalia.base.util.FragmentContainerActivity
+import com.welsalia.common.topon.InterAdHelper
+import com.welsalia.common.util.ConnectionChecker
+import com.welsalia.topon.module.nativee.NativeAdHelper2
+import io.legado.app.ui.book.read.ReadBookActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class BookCityFragmentTest {
+
+    private val vm get() = MyApplication.instance.composeViewModel
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private lateinit var host: FragmentActivity
+
+    /**
+     * Opens a book city page of its own (MainActivity keeps its tab pages for the whole process) and
+     * returns its view.
+     */
+    private fun open(): View {
+        InterAdHelper.requests.clear()
+        NativeAdHelper2.requests.clear()
+        ActivityIntentBuilder(app).start(BookCityFragment::class.java, null)
+        host = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        ComposeTree.idleFor(1000)
+        return host.supportFragmentManager.fragments.single().requireView()
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    /** The texts on screen in reading order (the pager composes its neighbour pages off screen too), with where they are. */
+    private fun onScreen(city: View): List<Triple<String, View, SemanticsNode>> = ComposeTree.roots(city).flatMap { root ->
+        val view = root as View
+        nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter {
+            val c = it.boundsInRoot.center
+            it.boundsInRoot.height > 0 && c.x in 0f..view.width.toFloat() && c.y in 0f..view.height.toFloat()
+        }.sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left })).mapNotNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }?.let { Triple(it, view, n) } }
+    }
+
+    private fun shown(city: View) = onScreen(city).map { it.first }
+
+    private fun tap(city: View, text: String) {
+        val (_, view, node) = onScreen(city).first { it.first == text }
+        ComposeTree.touch(view, node.boundsInRoot.center.x, node.boundsInRoot.center.y)
+        ComposeTree.idleFor(1000)
+    }
+
+    /** The activities started since the last call. */
+    private fun started(): List<Intent> = generateSequence { shadowOf(host).nextStartedActivity }.toList()
+
+    /** Lets the short-drama stand-in answer (it answers on the main thread after IO work). */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) { if (done()) return; Thread.sleep(20); ComposeTree.idleFor(100) }
+        assertTrue(done())
+    }
+
+    /** As MainActivity does once the short-drama SDK has started: the categories and their dramas. */
+    private fun loadDramas() {
+        waitFor { DJXSdk.isStartSuccess() }
+        CategoryLoader(vm).load()
+        waitFor { vm.dramaCategoriesFlow.value.containsKey("全部") }
+    }
+
+    @Test
+    fun theSearchBoxOpensTheSearchPage() {
+        val city = open()
+        tap(city, "重生、言情、短剧")
+        assertEquals(BookSearchFragment::class.java.name, started().single().getStringExtra(FragmentContainerActivity.FRAGMENT))
+    }
+
+    @Test
+    fun recommendShowsFourAndTenNovelsOfTheLikedTypeAndSwapDrawsAgain() {
+        // As MainActivity does at start, with 悬疑 liked.
+        vm.selectedTags.value = listOf("悬疑")
+        vm.refreshRandomNovels()
+        vm.refreshRecommendedNovels()
+        val city = open()
+        val mystery = novelList.first { it.first == "悬疑" }.second.map { it.title }
+        val top = vm.recommendedNovelsFlow.value
+        val rows = vm.randomNovelsFlow.value
+        assertEquals(4, top.size)
+        assertEquals(10, rows.size)
+        assertTrue((top + rows).all { it.title in mystery && it.title in shown(city) })
+        // Each of the ten rows shows its score.
+        assertEquals(10, shown(city).count { it.matches(Regex("\\d\\.\\d分")) })
+
+        tap(city, "换一换")
+        assertNotEquals(top, vm.recommendedNovelsFlow.value)
+        assertTrue(vm.recommendedNovelsFlow.value.all { it.title in mystery && it.title in shown(city) })
+    }
+
+    @Test
+    fun popularRanksEachCategoryAndFillsTheNativeAdSlot() {
+        val city = open()
+        assertEquals(listOf("YOUR_NATIVE_PLACEMENT_ID"), NativeAdHelper2.requests)
+        tap(city, "热门")
+        // The first tab change after the start shows the interstitial.
+        assertEquals(listOf("inter_book_city_tab_ad"), InterAdHelper.requests.filter { it.startsWith("inter_book_city") })
+        assertTrue(shown(city).containsAll(listOf("故事精选", "1   " + novelList[0].second[0].title)))
+
+        tap(city, novelList[2].first)
+        assertTrue(novelList[2].second.take(3).withIndex().all { (i, n) -> "${i + 1}   ${n.title}" in shown(city) })
+    }
+
+    @Test
+    fun aListenPageNovelOpensInListeningMode() {
+        val city = open()
+        tap(city, "听书")
+        assertTrue("猜你喜欢" in shown(city))
+        val novel = novelList[0].second.first { it.title in shown(city) }
+        // A downloaded copy is read at once.
+        File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), File(novel.url).name).writeText("第一章\n正文")
+        tap(city, novel.title)
+        assertEquals(novel.title, MyApplication.instance.readViewModelLazy.value.novel.value?.title)
+        var reader: Intent? = null
+        waitFor { reader = started().firstOrNull { it.component?.className == ReadBookActivity::class.java.name }; reader != null }
+        assertTrue(reader!!.getBooleanExtra("listen", false))
+    }
+
+    @Test
+    fun requiredReadingRanksEachCategoryByScore() {
+        val city = open()
+        tap(city, "必读榜")
+        for (category in listOf(novelList[0].first, "悬疑")) {
+            tap(city, category)
+            val scores = shown(city).filter { it.matches(Regex("\\d+\\.\\d")) }.map { it.toDouble() }
+            assertTrue(scores.size > 3)
+            assertEquals(scores.sortedDescending(), scores)
+        }
+        val first = novelList.first { it.first == "悬疑" }.second.maxBy { it.extra }
+        assertTrue(first.title in shown(city))
+        tap(city, first.title)
+        assertEquals(first.title, MyApplication.instance.readViewModelLazy.value.novel.value?.title)
+    }
+
+    @Test
+    fun shortDramaPageListsTheCategoriesFavoursAndOpensDramas() {
+        loadDramas()
+        val city = open()
+        tap(city, "短剧")
+        assertTrue(shown(city).containsAll(listOf("全部", "都市", "古装", "甜宠", "逆袭", "要看当前剧")))
+
+        tap(city, "追剧")
+        waitFor { "已追剧" in shown(city) }
+        tap(city, "要看当前剧")
+        assertEquals(DramaDetailActivity::class.java.name, started().single().component?.className)
+        val header = DramaDetailActivity.pendingDrama!!
+        vm.loadFavoriteDramas()
+        waitFor { vm.favoriteDramasFlow.value.map { it.title } == listOf(header.title) }
+
+        tap(city, "古装")
+        val ancient = vm.dramaCategoriesFlow.value.getValue("古装").first { it.title != header.title }
+        tap(city, ancient.title)
+        assertEquals(DramaDetailActivity::class.java.name, started().single().component?.className)
+        assertEquals(ancient.id, DramaDetailActivity.pendingDrama?.id)
+    }
+
+    @Test
+    fun theSelectedTabMovesThePagerAndWithoutShortDramaPageThreeIsRequiredReading() {
+        // The tab list is built once per process, with the switch as it is then.
+        bookCityTabList.size
+        ConnectionChecker.switches["short_drama"] = "false"
+        loadDramas()
+        val city = open()
+        vm.setProgress(3)
+        ComposeTree.idleFor(1000)
+        assertTrue("必读指数" in shown(city))
+        assertFalse("要看当前剧" in shown(city))
+    }
+}
