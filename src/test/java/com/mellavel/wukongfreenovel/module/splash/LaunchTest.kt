@@ -6,6 +6,9 @@ import com.mellavel.wukongfreenovel.R
 import com.mellavel.wukongfreenovel.data.list.novelTypeList
 import com.mellavel.wukongfreenovel.data.litepal.LikeType
 import com.mellavel.wukongfreenovel.module.main.MainActivity
+import com.welsalia.base.util.FragmentContainerActivity
+import com.welsalia.common.util.ConnectionChecker
+import io.legado.app.vip.VipFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,6 +53,7 @@ class LaunchTest {
 
     @Test
     fun guideKeepsAtMostThreeTypesAndSavesThem() {
+        ConnectionChecker.switches["lead_to_vip"] = "true"
         val lead = Robolectric.buildActivity(LeadActivity::class.java).setup().get()
         ComposeTree.idle()
         listOf("悬疑", "都市", "校园").forEach { ComposeTree.tap(lead, it) }
@@ -59,7 +63,9 @@ class LaunchTest {
         ComposeTree.tap(lead, "立即开启异世大陆")
         assertEquals(listOf("悬疑", "都市", "校园"), LitePal.findAll(LikeType::class.java).map { it.likeType })
         assertFalse(app.getBoolean("isFirstLaunch", true))
-        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val started = listOf(shadowOf(app).nextStartedActivity, shadowOf(app).nextStartedActivity)
+        assertTrue(started.any { it.component!!.className == MainActivity::class.java.name })
+        assertTrue(started.any { it.getStringExtra(FragmentContainerActivity.FRAGMENT) == VipFragment::class.java.name })
         assertTrue(lead.isFinishing)
     }
 }
