@@ -15,6 +15,8 @@ import org.junit.runner.RunWith
 import org.litepal.LitePal
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import prefs.putValue
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -28,6 +30,8 @@ class MainActivityTest {
     @Test
     fun startsOnBookCityAndTheBarSwitchesTabs() {
         InterAdHelper.requests.clear()
+        // The novel lists are process-wide; seeding here would leave them saved for the next test.
+        RuntimeEnvironment.getApplication().putValue("initBookShelf", true)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ComposeTree.idle()
         assertTrue(visibleTab(main) is BookCityFragment)
