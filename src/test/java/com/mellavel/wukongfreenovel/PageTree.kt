@@ -1,5 +1,6 @@
 package com.mellavel.wukongfreenovel
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -38,11 +39,24 @@ object PageTree {
     @Suppress("UNCHECKED_CAST")
     fun <F : Fragment> page(activity: FragmentActivity): F = activity.supportFragmentManager.fragments[0] as F
 
-    /** Every non-blank TextView text under the view, in tree order. */
-    fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    private fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Every non-blank TextView text under the view, in tree order. */
+    fun texts(view: View): List<String> = textViews(view).map { it.text.toString() }.filter { it.isNotBlank() }
+
+    /** The texts of the TextViews the user can see. */
+    fun shown(activity: Activity) = textViews(activity.window.decorView).filter { it.isShown }.map { it.text.toString() }
+
+    /** Taps the nearest view that takes clicks around the text, as a finger would. */
+    fun tap(activity: Activity, text: String) {
+        var view: View = textViews(activity.window.decorView).first { it.text.toString() == text }
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        ComposeTree.idleFor(100)
     }
 
     fun texts(activity: FragmentActivity) = texts(activity.window.decorView)

@@ -73,12 +73,10 @@ object ReaderKit {
 
     fun texts(): List<String> = windows().flatMap { ComposeTree.texts(it) }
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
     /** The root views and nodes showing [label] as text or content description, latest window first. */
     fun findAll(label: String): List<Pair<View, SemanticsNode>> = windows().reversed().flatMap { window ->
         ComposeTree.roots(window).flatMap { root ->
-            nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter {
+            ComposeTree.nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter {
                 it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } == label ||
                     it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true
             }.map { root as View to it }

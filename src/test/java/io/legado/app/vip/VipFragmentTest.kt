@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.mellavel.wukongfreenovel.ComposeTree
+import com.mellavel.wukongfreenovel.PageTree
 import com.welsalia.base.util.FragmentContainerActivity
 import com.welsalia.common.billing.BillingService
 import com.welsalia.common.data.bean.AhzyGlobalLiveData
@@ -44,22 +44,6 @@ class VipFragmentTest {
 
     private fun page(activity: FragmentActivity) = activity.supportFragmentManager.fragments.single() as VipFragment
 
-    private fun textViews(view: View): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun shown(activity: Activity) = textViews(activity.window.decorView).filter { it.isShown }.map { it.text.toString() }
-
-    /** Taps the nearest view that takes clicks around the text, as a finger would. */
-    private fun tap(activity: Activity, text: String) {
-        var view: View = textViews(activity.window.decorView).first { it.text.toString() == text }
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        ComposeTree.idleFor(100)
-    }
-
     private fun tickAgreement(activity: FragmentActivity) {
         (page(activity).getMViewBinding().protocol.parent as ViewGroup).getChildAt(0).performClick()
         ComposeTree.idleFor(100)
@@ -68,40 +52,40 @@ class VipFragmentTest {
     @Test
     fun payNeedsTheAgreementAndTheBillingStandInAnswersUnpaid() {
         val vip = startVip()
-        assertTrue(shown(vip).containsAll(listOf("月卡会员", "季卡会员", "年卡会员", "点击头像登录")))
+        assertTrue(PageTree.shown(vip).containsAll(listOf("月卡会员", "季卡会员", "年卡会员", "点击头像登录")))
 
-        tap(vip, "立即开通")
+        PageTree.tap(vip, "立即开通")
         assertEquals("请点击选择同意会员服务协议", ShadowToast.getTextOfLatestToast())
         assertTrue(BillingService.orderNos(app).isEmpty())
 
         tickAgreement(vip)
-        tap(vip, "支付宝支付")
+        PageTree.tap(vip, "支付宝支付")
         Thread.sleep(600)
         ComposeTree.idleFor(600)
-        tap(vip, "立即开通")
+        PageTree.tap(vip, "立即开通")
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast())
         val order = BillingService.orderNos(app).single()
         assertTrue(order.startsWith("ALIPAY"))
         assertFalse(BillingService.isPaid(app, order))
         assertFalse(ConnectionChecker.isVip())
-        assertTrue("点击头像登录" in shown(vip))
+        assertTrue("点击头像登录" in PageTree.shown(vip))
     }
 
     @Test
     fun aPaidOrderOfTheChosenGoodMakesTheSignedInUserAMember() {
         AhzyGlobalLiveData.oAhzyUserLiveData.value = User("读者", null, false, null)
         val vip = startVip()
-        assertTrue(shown(vip).containsAll(listOf("读者", "未开通会员")))
+        assertTrue(PageTree.shown(vip).containsAll(listOf("读者", "未开通会员")))
 
-        tap(vip, "季卡会员")
+        PageTree.tap(vip, "季卡会员")
         tickAgreement(vip)
-        tap(vip, "立即开通")
+        PageTree.tap(vip, "立即开通")
         assertFalse(ConnectionChecker.isVip())
 
         BillingService.markPaid(app, BillingService.orderNos(app).single())
-        tap(vip, "已支付未生效？点此刷新会员状态")
+        PageTree.tap(vip, "已支付未生效？点此刷新会员状态")
         val until = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date(System.currentTimeMillis() + 92 * 24 * 3600 * 1000L))
-        assertTrue("会员权益有效至：$until" in shown(vip))
+        assertTrue("会员权益有效至：$until" in PageTree.shown(vip))
         assertTrue(ConnectionChecker.isVip())
     }
 
@@ -110,7 +94,7 @@ class VipFragmentTest {
         val vip = startVip()
         val help = page(vip).getMViewBinding().composeView
         assertEquals(View.VISIBLE, help.visibility)
-        tap(vip, "常见问题")
+        PageTree.tap(vip, "常见问题")
         assertEquals(View.GONE, help.visibility)
 
         val column = ((page(vip).getMViewBinding().root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup

@@ -57,12 +57,10 @@ class BookCityFragmentTest {
         return host.supportFragmentManager.fragments.single().requireView()
     }
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
     /** The texts on screen in reading order (the pager composes its neighbour pages off screen too), with where they are. */
     private fun onScreen(city: View): List<Triple<String, View, SemanticsNode>> = ComposeTree.roots(city).flatMap { root ->
         val view = root as View
-        nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter {
+        ComposeTree.nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter {
             val c = it.boundsInRoot.center
             it.boundsInRoot.height > 0 && c.x in 0f..view.width.toFloat() && c.y in 0f..view.height.toFloat()
         }.sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left })).mapNotNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }?.let { Triple(it, view, n) } }

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import android.view.View
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.bytedance.sdk.djx.DJXSdk
@@ -63,8 +62,6 @@ class BookshelfTest {
         return main.supportFragmentManager.fragments.single { it is BookshelfFragment }.requireView()
     }
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
     /**
      * The texts inside the screen (the pagers compose their neighbour pages off screen too). Compose
      * lays out on draw, which Robolectric skips, so the roots are laid out first (and what that
@@ -75,7 +72,7 @@ class BookshelfTest {
         val v = root as View
         root.measureAndLayoutForTest()
         ComposeTree.idle()
-        nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter {
+        ComposeTree.nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter {
             val c = it.boundsInRoot.center
             !it.boundsInRoot.isEmpty && c.x in 0f..v.width.toFloat() && c.y in 0f..v.height.toFloat()
         }.mapNotNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }?.let { Triple(it, v, n) } }
