@@ -43,10 +43,10 @@ object BillingService {
 
     fun isPaid(context: Context, orderNo: String): Boolean = find(orders(context), orderNo)?.optLong("paidAt", 0L)?.let { it > 0 } ?: false
 
-    /** Marks an order paid now, as the pay app would report once the money arrived. */
-    fun markPaid(context: Context, orderNo: String) {
+    /** Marks an order paid at [paidAt] (now), as the pay app would report once the money arrived. */
+    fun markPaid(context: Context, orderNo: String, paidAt: Long = System.currentTimeMillis()) {
         val orders = orders(context)
-        find(orders, orderNo)?.put("paidAt", System.currentTimeMillis())
+        find(orders, orderNo)?.put("paidAt", paidAt)
         save(context, orders)
     }
 

@@ -27,7 +27,7 @@ class CustomTabSegment(context: Context, attrs: AttributeSet?) : QMUITabSegment(
     var normalColor: Int = 0
         set(value) {
             field = value
-            tabBuilder().setNormalColor(value)
+            mTabBuilder.setNormalColor(value)
         }
 
     var scrollMode: ScrollMode = ScrollMode.Fixed
@@ -37,12 +37,12 @@ class CustomTabSegment(context: Context, attrs: AttributeSet?) : QMUITabSegment(
         }
 
     fun setSelectedColor(color: Int) {
-        tabBuilder().setSelectColor(color)
+        mTabBuilder.setSelectColor(color)
     }
 
     fun setTabTextSize(sp: Int) {
         textSize = sp
-        tabBuilder().setTextSize(QMUIDisplayHelper.sp2px(context, textSize), QMUIDisplayHelper.sp2px(context, selectTextSize))
+        mTabBuilder.setTextSize(QMUIDisplayHelper.sp2px(context, textSize), QMUIDisplayHelper.sp2px(context, selectTextSize))
     }
 
     fun setTabSelectTextSize(sp: Int) {

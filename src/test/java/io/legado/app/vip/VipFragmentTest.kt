@@ -90,6 +90,20 @@ class VipFragmentTest {
     }
 
     @Test
+    fun anOrderWhoseDaysHaveRunOutLeavesVipOff() {
+        AhzyGlobalLiveData.oAhzyUserLiveData.value = User("读者", null, false, null)
+        val vip = startVip()
+        PageTree.tap(vip, "月卡会员")
+        tickAgreement(vip)
+        PageTree.tap(vip, "立即开通")
+        BillingService.markPaid(app, BillingService.orderNos(app).single(), System.currentTimeMillis() - 100 * 24 * 3600 * 1000L)
+        PageTree.tap(vip, "已支付未生效？点此刷新会员状态")
+        assertEquals("未开通会员", ShadowToast.getTextOfLatestToast())
+        assertTrue("未开通会员" in PageTree.shown(vip))
+        assertFalse(ConnectionChecker.isVip())
+    }
+
+    @Test
     fun helpTogglesAndBackCloses() {
         val vip = startVip()
         val help = page(vip).getMViewBinding().composeView

@@ -65,7 +65,8 @@ abstract class AhzyVipFragment<VB : ViewDataBinding, VM : AhzyVipViewModel> : Ba
         val until = BillingService.vipUntil(requireContext())
         when {
             user == null -> ToastHelper.show(requireContext(), "未登录")
-            until == null -> ToastHelper.show(requireContext(), "未开通会员")
+            // An order whose VIP has ended turns nothing on.
+            until == null || until < System.currentTimeMillis() -> ToastHelper.show(requireContext(), "未开通会员")
             else -> AhzyGlobalLiveData.oAhzyUserLiveData.value =
                 user.copy(mStatus = true, expireTime = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date(until)))
         }
