@@ -28,6 +28,9 @@ abstract class LitePalSupport {
         return rows
     }
 
+    /** Counts the object as not saved, so the next save() inserts a new row. */
+    fun clearSavedState() = assignId(0)
+
     /** Keeps the row id, and writes it to the model's own id field when it has one, as LitePal does. */
     internal fun assignId(id: Long) {
         baseObjId = id

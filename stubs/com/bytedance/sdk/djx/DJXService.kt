@@ -95,7 +95,8 @@ internal class DJXService(
         val list = entries("history").mapNotNull { e ->
             drama(e.getLong("id"))?.apply {
                 index = e.getInt("index")
-                actionTime = e.getLong("time")
+                // In seconds, as the SDK gives it.
+                actionTime = e.getLong("time") / 1000
             }
         }
         answer(callback, page(list, page, count), page * count < list.size)

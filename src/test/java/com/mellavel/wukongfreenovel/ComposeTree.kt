@@ -66,4 +66,14 @@ object ComposeTree {
         MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0).let { view.dispatchTouchEvent(it); it.recycle() }
         idle()
     }
+
+    /** A finger drag on the Compose view from (x, y) by dy, in ten moves. */
+    fun drag(view: View, x: Float, y: Float, dy: Float) {
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, step: Int) = MotionEvent.obtain(down, down + step * 20L, action, x, y + dy * step / 10, 0)
+            .let { view.dispatchTouchEvent(it); it.recycle(); idle() }
+        send(MotionEvent.ACTION_DOWN, 0)
+        (1..10).forEach { send(MotionEvent.ACTION_MOVE, it) }
+        send(MotionEvent.ACTION_UP, 10)
+    }
 }

@@ -23,17 +23,11 @@ class CategoryDramaCallback(
             val filtered = dramaList.filter { !model.defaultTags.contains(it.title) }
 
             // 更新Map时需要创建新实例
+            // 全部 is rebuilt on every answer from the other categories stored so far, so it holds
+            // each of their dramas once whatever order the answers come in.
             model.dramaCategoriesFlow.value = model.dramaCategoriesFlow.value.toMutableMap().apply {
                 put(category, filtered)
-            }
-
-            // 检查是否为列表中的最后一个分类
-            if (category == model.searchHistoryFlow.value.last()) {
-                // 全部 flattens and shuffles only the categories stored so far, so results arriving
-                // after this one are not in it.
-                model.dramaCategoriesFlow.value = model.dramaCategoriesFlow.value.toMutableMap().apply {
-                    put("全部", model.dramaCategoriesFlow.value.values.flatten().shuffled())
-                }
+                put("全部", filterKeys { it != "全部" }.values.flatten().shuffled())
             }
         }
     }

@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.speech.tts.Voice
 import androidx.lifecycle.MutableLiveData
+import io.legado.app.help.config.AppConfig
 import io.legado.app.service.TTSReadAloudService
 
 /**
@@ -17,14 +18,19 @@ object ReadAloud {
 
     private var service: TTSReadAloudService? = null
     private val handler = Handler(Looper.getMainLooper())
-    private val timerRunnable = Runnable { pause() }
+    private var timerArmed = false
+    private val timerRunnable = Runnable { timerArmed = false; pause() }
 
-    /** Speaks the current chapter, its title first, from its start. */
+    /**
+     * Speaks the current chapter, its title first, from its start. The stored timer (the one the
+     * panel shows) is armed when none runs.
+     */
     fun play(context: Context) {
         val chapter = ReadBook.curChapter() ?: return
         val tts = service ?: TTSReadAloudService(context.applicationContext).also { service = it }
         tts.speak(chapter.title + "\n" + chapter.text)
         isPlaying.value = true
+        if (!timerArmed) setTimer(context, AppConfig.ttsTimer)
     }
 
     fun pause() {
@@ -44,7 +50,8 @@ object ReadAloud {
     /** Stops reading aloud after the given minutes; 0 clears the timer. */
     fun setTimer(context: Context, minute: Int) {
         handler.removeCallbacks(timerRunnable)
-        if (minute > 0) handler.postDelayed(timerRunnable, minute * 60_000L)
+        timerArmed = minute > 0
+        if (timerArmed) handler.postDelayed(timerRunnable, minute * 60_000L)
     }
 
     fun upSpeechRate(context: Context) {
@@ -61,6 +68,7 @@ object ReadAloud {
     /** Stops and releases the engine, when the reader closes. */
     fun stop() {
         handler.removeCallbacks(timerRunnable)
+        timerArmed = false
         pause()
         service?.shutdown()
         service = null

@@ -22,11 +22,16 @@ object ReadBook {
     var durChapterIndex = 0
     var callBack: CallBack? = null
 
-    /** Opens the book at its stored chapter. */
+    /**
+     * Opens the book at its stored chapter. A stored book is read from a copy of its row, so it
+     * resumes from the row's progress whichever list opened it, and that list's own object stays
+     * as loaded (its reload then shows the new progress).
+     */
     fun resetData(book: Novel, chapters: List<LocalBook.TextChapter>) {
-        this.book = book
+        this.book = LitePal.where("id = ?", book.id.toString()).findFirst(Novel::class.java)
+            ?.apply { isListen = book.isListen; collected = book.collected } ?: book
         this.chapters = chapters
-        durChapterIndex = book.durChapterIndex.coerceIn(0, (chapters.size - 1).coerceAtLeast(0))
+        durChapterIndex = this.book!!.durChapterIndex.coerceIn(0, (chapters.size - 1).coerceAtLeast(0))
         saveRead()
     }
 

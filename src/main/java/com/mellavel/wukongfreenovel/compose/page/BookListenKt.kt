@@ -112,12 +112,14 @@ fun BookListen(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel)
                             .pointerInput(Unit) {
                                 detectTapGestures {
                                     // Toggles shelf membership. Removing deletes the stored row by
-                                    // id, while the in-memory novel keeps its other flags. Adding
+                                    // id and counts the novel as unsaved (adding stores it again),
+                                    // while the in-memory novel keeps its other flags. Adding
                                     // sets collected, collect and listen and stamps durChapterTime
                                     // before saving.
                                     if (novel.collected) {
                                         novel.collected = false
                                         LitePal.delete(Novel::class.java, novel.id.toLong())
+                                        novel.clearSavedState()
                                     } else {
                                         novel.collected = true
                                         novel.collect = true

@@ -216,7 +216,7 @@ fun BookListenContent(
                         verticalAlignment = Alignment.Top,
                         horizontalArrangement = Arrangement.spacedBy(15.dp), // 横向间距
                         modifier = fillMaxWidthModifier
-                            .pointerInput(Unit) {
+                            .pointerInput(topCategoryDataNovelList.second[0]) {
                                 detectTapGestures(onTap = {
                                     saveCollectAndNavigate(
                                         novel = topCategoryDataNovelList.second[0],
@@ -274,7 +274,7 @@ fun BookListenContent(
                                 horizontalAlignment = Alignment.Start,
                                 modifier = Modifier
                                     .width(90.dp)
-                                    .pointerInput(Unit) {
+                                    .pointerInput(topCategoryDataNovelList.second[i]) {
                                         detectTapGestures(onTap = {
                                             saveCollectAndNavigate(
                                                 novel = topCategoryDataNovelList.second[i],

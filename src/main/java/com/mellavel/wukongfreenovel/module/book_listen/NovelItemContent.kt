@@ -48,7 +48,7 @@ internal class NovelItemContent(
         val score = remember(item) { mutableStateOf(
             String.format(Locale.getDefault(), "%.1f分", Random.nextDouble(7.0,9.9))) }
         Row(
-            modifier = fillMaxWidthModifier.pointerInput(Unit) {
+            modifier = fillMaxWidthModifier.pointerInput(item) {
                 detectTapGestures(
                     onTap = {
                         saveCollectAndNavigate(item, fragment)

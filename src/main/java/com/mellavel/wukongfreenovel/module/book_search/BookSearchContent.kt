@@ -77,10 +77,10 @@ internal class BookSearchContent(private val fragment: BookSearchFragment) {
 
 
         // Keyed on the categories map, so the flattened drama list is rebuilt each time
-        // dramaCategoriesFlow emits a new value.
+        // dramaCategoriesFlow emits a new value. 全部 repeats the others, so it is left out.
         val totalDramas = remember(dramaCategories) {
             val list = mutableListOf<DJXDrama>()
-            dramaCategories.forEach { item ->
+            dramaCategories.filterKeys { it != "全部" }.forEach { item ->
                 list.addAll(item.value)
             }
             mutableStateOf(list)
@@ -361,7 +361,8 @@ internal class BookSearchContent(private val fragment: BookSearchFragment) {
             title: String
         ): AnnotatedString {
             return buildAnnotatedString {
-                val parts = title.split(searchText.value)
+                // Split at the first match only, so the text after it stays whole.
+                val parts = title.split(searchText.value, limit = 2)
                 // split always returns at least one element, so parts[0] exists even when there is
                 // no match. In that case the whole title is appended unstyled.
                 append(parts[0])

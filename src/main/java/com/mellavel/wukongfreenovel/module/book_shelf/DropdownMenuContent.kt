@@ -32,7 +32,7 @@ internal class DropdownMenuContent(
 
         // 切换列表样式菜单项：使用ListTypeToggleItem组件显示图标和文字
         DropdownMenuItem(
-            text = ListTypeToggleItem(bookshelfListType),
+            text = { ListTypeToggleItem(bookshelfListType)() },
             onClick = ToggleListTypeAction(expanded, bookshelfListType, fragment)
         )
 

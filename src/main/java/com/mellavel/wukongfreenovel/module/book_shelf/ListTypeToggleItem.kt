@@ -22,14 +22,14 @@ import com.mellavel.wukongfreenovel.R
  */
 internal class ListTypeToggleItem(
     private val bookshelfListType: State<Boolean>
-) : @Composable () -> Unit {
+) {
     /**
      * Both the icon and the label read bookshelfListType.value, so they always agree. True shows
      * the grid icon with "切换网格模式", and false shows the list icon with "切换列表模式". Reading the value
      * during composition makes this item recompose whenever the state changes.
      */
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Row(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(5.dp)

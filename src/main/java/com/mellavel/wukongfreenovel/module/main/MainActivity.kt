@@ -81,10 +81,10 @@ class MainActivity : AhzyMainActivity() {
                     novelList.filter { (tag, _) -> tag in composeViewModel.selectedTags.value }//只保留选择的风格，再合并其小说
                         .flatMap { it.second }
                 }
-                // Takes at most 10 novels, fewer if the pool is smaller. Setting durChapterTime to
-                // now makes them pass the "durChapterTime > 0" filter and sort first under
-                // "durChapterTime desc".
-                temp1.shuffled().take(10).forEach {
+                // Takes at most 10 novels, each title once (one can stand in two types), fewer if
+                // the pool is smaller. Setting durChapterTime to now makes them pass the
+                // "durChapterTime > 0" filter and sort first under "durChapterTime desc".
+                temp1.distinctBy { it.title }.shuffled().take(10).forEach {
                     it.collect = true
                     it.collected = true
                     it.durChapterTime = System.currentTimeMillis()
@@ -105,6 +105,9 @@ class MainActivity : AhzyMainActivity() {
             }
         }
 
+        // The app-wide pageFlow keeps the last tab; a new main screen starts on 书城, the tab
+        // currentTabFragment starts as.
+        composeViewModel.setPage(1)
         lifecycleScope.launch {
             composeViewModel.pageFlow.collect { index ->
                 /**切换前台方法 */

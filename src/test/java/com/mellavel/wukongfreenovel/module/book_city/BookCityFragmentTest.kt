@@ -107,15 +107,24 @@ class BookCityFragmentTest {
         val mystery = novelList.first { it.first == "悬疑" }.second.map { it.title }
         val top = vm.recommendedNovelsFlow.value
         val rows = vm.randomNovelsFlow.value
+        val reading = MyApplication.instance.readViewModelLazy.value.novel
         assertEquals(4, top.size)
         assertEquals(10, rows.size)
         assertTrue((top + rows).all { it.title in mystery && it.title in shown(city) })
         // Each of the ten rows shows its score.
         assertEquals(10, shown(city).count { it.matches(Regex("\\d\\.\\d分")) })
 
+        tap(city, top[0].title)
+        assertEquals(top[0].title, reading.value?.title)
+
         tap(city, "换一换")
         assertNotEquals(top, vm.recommendedNovelsFlow.value)
-        assertTrue(vm.recommendedNovelsFlow.value.all { it.title in mystery && it.title in shown(city) })
+        assertNotEquals(rows, vm.randomNovelsFlow.value)
+        assertTrue((vm.recommendedNovelsFlow.value + vm.randomNovelsFlow.value).all { it.title in mystery && it.title in shown(city) })
+        // The first card opens the novel it shows now.
+        val first = vm.recommendedNovelsFlow.value[0].title
+        tap(city, first)
+        assertEquals(first, reading.value?.title)
     }
 
     @Test
@@ -163,8 +172,15 @@ class BookCityFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h800dp")
     fun shortDramaPageListsTheCategoriesFavoursAndOpensDramas() {
         loadDramas()
+        // Loaded again, as when the app opens again: 全部 holds each drama of the categories once.
+        vm.dramaCategoriesFlow.value = mapOf("全部" to vm.dramaCategoriesFlow.value.getValue("全部"))
+        CategoryLoader(vm).load()
+        waitFor { vm.searchHistoryFlow.value.all { it in vm.dramaCategoriesFlow.value } }
+        val all = vm.dramaCategoriesFlow.value.getValue("全部")
+        assertEquals(vm.dramaCategoriesFlow.value.filterKeys { it != "全部" }.values.flatten().map { it.id }.sorted(), all.map { it.id }.sorted())
         val city = open()
         tap(city, "短剧")
         assertTrue(shown(city).containsAll(listOf("全部", "都市", "古装", "甜宠", "逆袭", "要看当前剧")))
@@ -182,6 +198,13 @@ class BookCityFragmentTest {
         tap(city, ancient.title)
         assertEquals(DramaDetailActivity::class.java.name, started().single().component?.className)
         assertEquals(ancient.id, DramaDetailActivity.pendingDrama?.id)
+
+        // A finger drag scrolls 全部 to its last row.
+        tap(city, "全部")
+        assertFalse(all.last().title in shown(city))
+        val view = onScreen(city).first().second
+        repeat(3) { ComposeTree.drag(view, view.width / 2f, view.height * 0.8f, -view.height * 0.5f); ComposeTree.idleFor(1000) }
+        assertTrue(all.last().title in shown(city))
     }
 
     @Test

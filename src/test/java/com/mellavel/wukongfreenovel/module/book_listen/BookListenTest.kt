@@ -113,6 +113,16 @@ class BookListenTest {
         val row = bottom.last { it !in top }
         ComposeTree.tap(host, row)
         assertEquals(row, app.composeViewModel.selectedNovelFlow.value!!.title)
+
+        // After 换一换, the same places open what they show now.
+        val at = bottom.indexOf(row)
+        tapNth(host, "换一换", 0)
+        tapNth(host, "换一换", 1)
+        val (top2, bottom2) = sections(host)
+        for (title in listOf(top2[2], bottom2[at])) {
+            ComposeTree.tap(host, title)
+            assertEquals(title, app.composeViewModel.selectedNovelFlow.value!!.title)
+        }
     }
 
     @Test
@@ -133,6 +143,10 @@ class BookListenTest {
         assertTrue(LitePal.findAll(Novel::class.java).isEmpty())
         assertTrue(reader.needUpdate.value)
         assertTrue("加入书架" in ComposeTree.texts(page))
+
+        // Added again, it is stored again.
+        ComposeTree.tap(page, "加入书架")
+        assertTrue(LitePal.findAll(Novel::class.java).single().collect)
     }
 
     @Test

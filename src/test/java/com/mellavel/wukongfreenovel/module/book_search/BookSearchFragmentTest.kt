@@ -101,6 +101,13 @@ class BookSearchFragmentTest {
         assertEquals(ThemeColor16, span.item.color)
         assertEquals(0 until 2, span.start until span.end)
         assertEquals(listOf("inter_search_ad", "inter_search_finish_ad"), InterAdHelper.requests)
+
+        // A text with the term more than once is shown whole.
+        val intro = allNovelList.first { it.intro.split("女鬼").size > 2 }.intro
+        type(page, "女鬼")
+        field(page).config[SemanticsActions.OnImeAction].action!!()
+        settle(page)
+        assertTrue(intro in ComposeTree.texts(page))
     }
 
     @Test
@@ -182,6 +189,7 @@ class BookSearchFragmentTest {
         type(page, drama.title)
         ComposeTree.tap(page, "短剧")
         settle(page)
+        assertEquals(1, ComposeTree.texts(page).count { it == drama.title })
 
         ComposeTree.tap(page, drama.title)
         assertEquals(DramaDetailActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)

@@ -6,6 +6,10 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import android.view.View
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.bytedance.sdk.djx.DJXSdk
@@ -20,8 +24,10 @@ import com.mellavel.wukongfreenovel.module.book_city.BookCityFragment
 import com.mellavel.wukongfreenovel.module.drama_detail.DramaDetailActivity
 import com.mellavel.wukongfreenovel.module.main.MainActivity
 import com.mellavel.wukongfreenovel.resetMainTabs
+import io.legado.app.ReaderKit
 import io.legado.app.data.bean.Novel
 import io.legado.app.ui.book.read.ReadBookActivity
+import kotlinx.coroutines.awaitCancellation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -91,6 +97,25 @@ class BookshelfTest {
         ComposeTree.idleFor(1000)
     }
 
+    /** Opens the ⋯ menu (the 18 dp icon at the end of the tab row, 15 dp from the edge) and taps [entry]. */
+    private fun menu(view: View, entry: String) {
+        val (_, v, n) = onScreen(view).first { it.first == "书架" }
+        ComposeTree.touch(v, v.width - 24 * v.resources.displayMetrics.density, n.boundsInRoot.center.y)
+        ComposeTree.idleFor(1000)
+        ReaderKit.tap(entry)
+    }
+
+    /**
+     * Runs [test] with windows whose endless animations wait: the ⋯ menu's popup checks its place
+     * on every frame, which would keep the looper busy for ever.
+     */
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+    private fun withoutEndlessAnimations(test: () -> Unit) = WindowRecomposerPolicy.withFactory({
+        it.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+        })
+    }, test)
+
     /** The tick at the end of a shelf row (list mode): the row's right edge, level with the title. */
     private fun tick(view: View, title: String) {
         val (_, v, n) = onScreen(view).last { it.first == title }
@@ -114,7 +139,7 @@ class BookshelfTest {
     private fun dramas() = ask { DJXSdk.service().requestDramaByCategory("都市", 1, 10, it) }
 
     @Test
-    fun shelfListsCollectedNovelsNewestFirstAndTheStyleToggleIsKept() {
+    fun shelfListsCollectedNovelsNewestFirstAndTheStyleToggleIsKept() = withoutEndlessAnimations {
         novel("旧书", 1000)
         novel("新书", 3000)
         novel("未收藏", 2000, collect = false)
@@ -125,6 +150,14 @@ class BookshelfTest {
         assertTrue(shown(shelf).contains("宫格"))
         assertFalse(app.getBoolean("bookshelfListType", true))
         assertFalse(ComposeViewModel(app).bookshelfListStyleFlow.value)
+
+        // The ⋯ menu's entries: the style back, a file to import, manage mode.
+        menu(shelf, "切换列表模式")
+        assertTrue(app.getBoolean("bookshelfListType", false))
+        menu(shelf, "导入书籍")
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(main).nextStartedActivityForResult.intent.action)
+        menu(shelf, "书架管理")
+        assertTrue(vm.enabledFlagFlow.value)
     }
 
     @Test
@@ -182,7 +215,7 @@ class BookshelfTest {
             override fun getString(columnIndex: Int) = "三体.txt"
             override fun close() {}
         })
-        shadowOf(app.contentResolver).registerInputStream(uri, "第一章 地球往事".byteInputStream())
+        shadowOf(app.contentResolver).registerInputStream(uri, "第一章 地球往事\n第二章 三体".byteInputStream())
 
         tap(shelf, "导入")
         val request = shadowOf(main).nextStartedActivityForResult
@@ -193,7 +226,7 @@ class BookshelfTest {
 
         val book = LitePal.where("title = ?", "三体").findFirst(Novel::class.java)!!
         assertEquals(listOf("本地导入", "本地导入", true), listOf(book.author, book.type, book.collect))
-        assertEquals("第一章 地球往事", File(book.url).readText())
+        assertEquals("第一章 地球往事\n第二章 三体", File(book.url).readText())
         assertFalse(main.isFinishing)
         assertEquals(listOf("三体", "甲"), titles(shelf, listOf("三体", "甲")))
 
@@ -201,6 +234,14 @@ class BookshelfTest {
         val reader = shadowOf(app).nextStartedActivity
         assertEquals(ReadBookActivity::class.java.name, reader.component!!.className)
         assertEquals(book.url, reader.getStringExtra("bookUrl"))
+
+        // Read on to the next chapter and back: the shelf row shows the progress.
+        val read = Robolectric.buildActivity(ReadBookActivity::class.java, reader).setup()
+        ReaderKit.tapPageMiddle(read.get())
+        ComposeTree.tap(read.get(), "下一章")
+        read.pause().stop().destroy()
+        ComposeTree.idleFor(1000)
+        assertTrue(shown(shelf).contains("2章/2章"))
     }
 
     @Test
@@ -228,6 +269,7 @@ class BookshelfTest {
 
         tap(shelf, "短剧")
         assertTrue(shown(shelf).contains(drama.title))
+        assertTrue("浏览时间：今天" in ComposeTree.texts(shelf))
         tap(shelf, "清空历史")
         assertTrue(shown(shelf).containsAll(listOf("暂无短剧", "找短剧")))
         assertTrue(ask { DJXSdk.service().getDramaHistory(1, 100, it) }.isEmpty())
@@ -255,5 +297,14 @@ class BookshelfTest {
 
         tap(shelf, second.title)
         assertEquals(DramaDetailActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        // Ticked, left with Back and managed again: the count starts at 0.
+        tap(shelf, "管理")
+        tap(shelf, second.title, x = 95f, y = -25f)
+        assertTrue(ComposeTree.texts(main).contains("删除 (1)"))
+        main.onBackPressed()
+        ComposeTree.idleFor(1000)
+        tap(shelf, "管理")
+        assertTrue(ComposeTree.texts(main).contains("删除 (0)"))
     }
 }

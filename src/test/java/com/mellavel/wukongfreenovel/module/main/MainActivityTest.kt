@@ -32,13 +32,20 @@ class MainActivityTest {
         InterAdHelper.requests.clear()
         // The novel lists are process-wide; seeding here would leave them saved for the next test.
         RuntimeEnvironment.getApplication().putValue("initBookShelf", true)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         ComposeTree.idle()
         assertTrue(visibleTab(main) is BookCityFragment)
 
         ComposeTree.tap(main, "书架")
         assertTrue(visibleTab(main) is BookshelfFragment)
         assertEquals(listOf("inter_tab_ad", "inter_tab_ad"), InterAdHelper.requests)
+
+        // Left on 书架 and started again in the same process, it starts on 书城 once more.
+        controller.pause().stop().destroy()
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ComposeTree.idle()
+        assertTrue(visibleTab(again) is BookCityFragment)
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerDefaults
@@ -110,19 +111,20 @@ fun DJXDrama(composeViewModel: ComposeViewModel) {
         }
     }
 
-    // This one state is passed to every page's LazyColumn, so the drawer height follows a scroll
-    // position shared by all pages.
-    val listState = rememberLazyListState()
+    // Each page's LazyColumn has its own state (one state can drive only one list); the drawer
+    // height follows the current page's.
+    val listStates = remember { mutableMapOf<Int, LazyListState>() }
+    val listState = listStates.getOrPut(pagerState.currentPage) { LazyListState() }
     // 计算顶部文件夹的高度
     val density = LocalDensity.current
-    val itemHeight by remember {
+    val itemHeight by remember(listState) {
         derivedStateOf {
             // This falls back to 1f when nothing is laid out, so the offset is then just the
             // scroll offset.
             listState.layoutInfo.visibleItemsInfo.firstOrNull()?.size?.toFloat() ?: 1f
         }
     }
-    val offset by remember {
+    val offset by remember(listState) {
         derivedStateOf {
             // This estimate assumes equal item heights. For example, index 2 with 200px items and
             // a 50px scroll offset gives 450px.
@@ -274,7 +276,7 @@ fun DJXDrama(composeViewModel: ComposeViewModel) {
                     dramaList?.let { list ->
                         LazyColumn(
                             modifier = fillMaxWidthModifier,
-                            state = listState,
+                            state = listStates.getOrPut(index) { LazyListState() },
                             contentPadding = PaddingValues(vertical = 20.dp),
                             verticalArrangement = Arrangement.spacedBy(20.dp),
                         ) {

@@ -1,7 +1,6 @@
 package com.mellavel.wukongfreenovel.compose.page.book_city
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -15,7 +14,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -51,9 +49,7 @@ fun LazyItemScope.RecommendHeaderItem(
         )
         Row(modifier = Modifier
             .align(Alignment.CenterEnd)
-            .pointerInput(Unit) {
-                detectTapGestures { composeViewModel.refreshRecommendedNovels() }
-            },
+            .recommendRefreshTap(composeViewModel),
             verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(5.dp)) {
             // Decorative: the text beside it carries the label.
             Image(

@@ -35,7 +35,7 @@ fun LazyListScope.recommendNovelItems(
     // One card per novel, in list order; an empty list adds nothing.
     items(novels) { novel ->
         Column(
-            modifier = Modifier.pointerInput(Unit) {
+            modifier = Modifier.pointerInput(novel) {
                 detectTapGestures(onTap = {
                     composeViewModel.openNovel(fragmentActivity, novel, false)
                 })

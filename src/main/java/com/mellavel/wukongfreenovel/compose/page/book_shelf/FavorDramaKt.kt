@@ -1,7 +1,6 @@
 package com.mellavel.wukongfreenovel.compose.page.book_shelf
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -81,11 +80,7 @@ fun FavorDrama(composeViewModel: ComposeViewModel) {
                         // The weighted spacer pushes "管理" to the right edge.
                         Spacer(modifier = Modifier.weight(1f))
                         Text(
-                            modifier = Modifier.pointerInput(Unit){
-                                detectTapGestures {
-                                    composeViewModel.setPendingFlag(true)
-                                }
-                            },
+                            modifier = Modifier.pointerInput(Unit, FavorDramaToolTextGesture(composeViewModel)),
                             text = "管理",
                             color = AppColors.ThemeColor08,
                             fontSize = 12.sp,

@@ -111,8 +111,18 @@ class ReadBookActivityTest {
 
         ComposeTree.tap(reader, "上一章")
         assertEquals(0, LitePal.findAll(Novel::class.java).single().durChapterIndex)
+        ComposeTree.tap(reader, "下一章")
         reader.onBackPressedDispatcher.onBackPressed()
         assertTrue(reader.isFinishing)
+
+        // Opened again from a catalogue list, it resumes at the row's chapter and keeps it there.
+        app.composeViewModel.openNovel(host, catalogue("校园最强主宰"), false)
+        intent = null
+        ReaderKit.waitFor { intent = intent ?: ReaderKit.startedActivity(); intent != null }
+        val again = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().get()
+        ComposeTree.idle()
+        assertTrue(ComposeTree.texts(again).contains("第二章 晨练"))
+        assertEquals(1, LitePal.findAll(Novel::class.java).single().durChapterIndex)
     }
 
     @Test

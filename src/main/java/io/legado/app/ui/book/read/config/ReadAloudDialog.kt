@@ -99,7 +99,8 @@ class ReadAloudDialog : DialogFragment(R.layout.dialog_read_aloud_compose) {
 
     @Composable
     private fun Content() {
-        val novel = readViewModel.novel.collectAsState().value
+        // The reader's book, so the shelf button works on the row the reader saves.
+        val novel = ReadBook.book
         val voice = readViewModel.voice.collectAsState()
         val voiceList = readViewModel.voiceList.collectAsState()
         val timer = remember { mutableIntStateOf(AppConfig.ttsTimer) }
@@ -199,7 +200,8 @@ class ReadAloudDialog : DialogFragment(R.layout.dialog_read_aloud_compose) {
                 )
                 Row(
                     modifier = Modifier.pointerInput(Unit) {
-                        detectTapGestures(onTap = { ShowVoiceSelectorAction(voiceSelectorShow)() })
+                        // With no voices listed yet there is nothing to choose, and no sheet is left pending.
+                        detectTapGestures(onTap = { if (voiceList.value.isNotEmpty()) ShowVoiceSelectorAction(voiceSelectorShow)() })
                     },
                     verticalAlignment = Alignment.CenterVertically
                 ) {

@@ -9,12 +9,13 @@ class Tap49Lambda44Callback(private val novel:Novel) : (Offset) -> Unit {
 
     override fun invoke(it: Offset) {
 
-        // Toggles collection: a collected novel has its row deleted by id, otherwise its flags are
-        // set and saved.
+        // Toggles collection: a collected novel has its row deleted by id (and is then unsaved, so
+        // adding it again inserts a row), otherwise its flags are set and saved.
         if (novel.collected)
         {
             novel.collected = false
             LitePal.delete(Novel::class.java, novel.id)
+            novel.clearSavedState()
 
         }
         else

@@ -94,6 +94,11 @@ class ReadAloudDialogTest {
         reader.finish()
         val again = ReaderKit.openReader(novel, listen = true)
         assertTrue(dialogTexts(again).containsAll(listOf("30分钟", "x1.5")))
+        // The stored timer stops the speech of the reopened reader too.
+        val speaking = engineReady()
+        assertFalse(speaking.isStopped)
+        ComposeTree.idleFor(30 * 60_000L + 1000)
+        assertTrue(speaking.isStopped)
     }
 
     @Test
@@ -101,7 +106,11 @@ class ReadAloudDialogTest {
         val voices = listOf("b", "a").map { Voice(it, Locale.CHINA, Voice.QUALITY_NORMAL, Voice.LATENCY_NORMAL, false, emptySet()) }
         voices.forEach { ShadowTextToSpeech.addVoice(it) }
         val reader = ReaderKit.openReader(novel, listen = true)
+        // Before the engine lists its voices, 语音 opens nothing, then or later.
+        tap(reader, "语音")
         val tts = engineReady()
+        ComposeTree.idleFor(1000)
+        assertFalse("语音设置" in dialogTexts(reader))
 
         tap(reader, "语音")
         tap(reader, "确定")
@@ -113,5 +122,7 @@ class ReadAloudDialogTest {
         assertTrue(LitePal.findAll(Novel::class.java).single().collect)
         tap(reader, "移除书架")
         assertTrue(LitePal.findAll(Novel::class.java).isEmpty())
+        tap(reader, "加入书架")
+        assertTrue(LitePal.findAll(Novel::class.java).single().collect)
     }
 }
