@@ -4,7 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /**
- * The app's one preference store; util, preferences and SpUtils read and write the same file.
+ * The app's one preference store (the default SharedPreferences file): typed reads with a default,
+ * and putValue for writes.
  */
 fun Context.prefs(): SharedPreferences = getSharedPreferences("${packageName}_preferences", Context.MODE_PRIVATE)
 

@@ -6,10 +6,15 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.bytedance.sdk.djx.IDJXService
+import com.bytedance.sdk.djx.model.DJXDrama
+import com.bytedance.sdk.djx.model.DJXError
+import com.bytedance.sdk.djx.model.DJXOthers
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -42,6 +47,23 @@ object ComposeTree {
 
     fun texts(activity: Activity) = texts(activity.window.decorView)
 
+    /**
+     * The texts inside the view's bounds in tree order, with their root view and node (pagers
+     * compose their neighbour pages off screen too). Compose lays out on draw, which Robolectric
+     * skips, so the roots are laid out first (and what that posts is run, or the next test's
+     * Compose would wait for it).
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun onScreen(view: View): List<Triple<String, View, SemanticsNode>> = roots(view).flatMap { root ->
+        val v = root as View
+        root.measureAndLayoutForTest()
+        idle()
+        nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter {
+            val c = it.boundsInRoot.center
+            !it.boundsInRoot.isEmpty && c.x in 0f..v.width.toFloat() && c.y in 0f..v.height.toFloat()
+        }.mapNotNull { n -> textOf(n)?.let { Triple(it, v, n) } }
+    }
+
     /** Taps the first node whose text is [text] (or contains it, with [exact] false). */
     fun tap(view: View, text: String, exact: Boolean = true) {
         for (root in roots(view)) {
@@ -57,6 +79,31 @@ object ComposeTree {
     }
 
     fun tap(activity: Activity, text: String, exact: Boolean = true) = tap(activity.window.decorView, text, exact)
+
+    /**
+     * Runs the main looper, a frame at a time, until done() holds (work on other threads posts
+     * back to it); fails after about 5 s.
+     */
+    fun waitFor(done: () -> Boolean) {
+        repeat(250) {
+            idleFor(16)
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("timed out")
+    }
+
+    /** What the short-drama stand-in answers a call with, as the app's lists get it (none for a non-list answer). */
+    @Suppress("UNCHECKED_CAST")
+    fun ask(call: (IDJXService.IDJXCallback) -> Unit): List<DJXDrama> {
+        var answer: Any? = null
+        call(object : IDJXService.IDJXCallback {
+            override fun onSuccess(result: Any?, others: DJXOthers?) { answer = result }
+            override fun onError(error: DJXError) = throw AssertionError(error.toString())
+        })
+        idle()
+        return answer as? List<DJXDrama> ?: emptyList()
+    }
 
     /** A press and release at (x, y) of the Compose view. */
     fun touch(view: View, x: Float, y: Float) {

@@ -60,17 +60,4 @@ object PageTree {
     }
 
     fun texts(activity: FragmentActivity) = texts(activity.window.decorView)
-
-    /**
-     * Runs the main looper, a frame at a time, until done() holds (work on other threads posts
-     * back to it), at most 5 s.
-     */
-    fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            ComposeTree.idleFor(16)
-            if (done() || System.currentTimeMillis() > end) return
-            Thread.sleep(20)
-        }
-    }
 }

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,17 +38,11 @@ class StartApp {
             val png = File(dir, "$step-${screen.simpleName}.png")
             save(activity.window.decorView, png)
             println("== ${screen.simpleName} ($png)")
-            println((textViews(activity.window.decorView) + ComposeTree.texts(activity)).joinToString(" | "))
+            println((PageTree.texts(activity.window.decorView) + ComposeTree.texts(activity)).joinToString(" | "))
             ComposeTree.idleFor(5000)
             intent = shadowOf(app).nextStartedActivity
             step++
         }
-    }
-
-    private fun textViews(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun save(view: View, file: File) {

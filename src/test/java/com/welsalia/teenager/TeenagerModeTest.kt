@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.mellavel.wukongfreenovel.MyApplication
 import com.mellavel.wukongfreenovel.R
+import com.mellavel.wukongfreenovel.ComposeTree
 import com.mellavel.wukongfreenovel.PageTree
 import com.welsalia.teenager.databinding.AhzyTeenagerFragmentConfirmPwdBinding
 import com.welsalia.teenager.databinding.AhzyTeenagerFragmentInputPwdCommonBinding
@@ -56,7 +57,7 @@ class TeenagerModeTest {
             assertTrue(this.confirm.isEnabled)
             this.confirm.performClick()
         }
-        PageTree.idleUntil { modeStored() }
+        ComposeTree.waitFor { modeStored() }
         assertTrue(modeStored())
         assertEquals("1234", TeenagerModeManager.mTeenagerModePwd)
         assertTrue(PageTree.page<Fragment>(PageTree.openNext()) is AhzyTeenagerOpenedFragment)
@@ -87,7 +88,7 @@ class TeenagerModeTest {
         lock.findViewById<View>(R.id.close_teenager_mode).performClick()
         val input = PageTree.openNext()
         binding<AhzyTeenagerFragmentInputPwdCommonBinding>(input).run { verifyCode.setText("1234"); next.performClick() }
-        PageTree.idleUntil { !modeStored() }
+        ComposeTree.waitFor { !modeStored() }
         assertFalse(modeStored())
         assertTrue(input.isFinishing)
         assertTrue(lock.isFinishing)
@@ -113,7 +114,7 @@ class TeenagerModeTest {
             verifyCode.setText("5678")
             next.performClick()
         }
-        PageTree.idleUntil { !modeStored() }
+        ComposeTree.waitFor { !modeStored() }
         assertFalse(modeStored())
         assertEquals("青少年模式已关闭", ShadowToast.getTextOfLatestToast())
     }

@@ -17,7 +17,6 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -57,16 +56,6 @@ object ReaderKit {
     /** A tap in the middle of the reader's page, which shows or hides the read menu. */
     fun tapPageMiddle(reader: ReadBookActivity) =
         (ComposeTree.roots(reader).first() as View).let { ComposeTree.touch(it, it.width / 2f, it.height / 2f) }
-
-    /** Runs the main looper until the condition holds (work on other threads included), at most 5 s. */
-    fun waitFor(condition: () -> Boolean) {
-        repeat(500) {
-            ComposeTree.idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        fail("timed out")
-    }
 
     /** Every window's root view: activities, dialogs and bottom sheets. */
     fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews

@@ -4,9 +4,6 @@ import android.content.Intent
 import android.os.Environment
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.mellavel.wukongfreenovel.ComposeTree
 import com.mellavel.wukongfreenovel.MyApplication
 import com.mellavel.wukongfreenovel.data.list.bookCityTabList
@@ -57,14 +54,9 @@ class BookCityFragmentTest {
         return host.supportFragmentManager.fragments.single().requireView()
     }
 
-    /** The texts on screen in reading order (the pager composes its neighbour pages off screen too), with where they are. */
-    private fun onScreen(city: View): List<Triple<String, View, SemanticsNode>> = ComposeTree.roots(city).flatMap { root ->
-        val view = root as View
-        ComposeTree.nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter {
-            val c = it.boundsInRoot.center
-            it.boundsInRoot.height > 0 && c.x in 0f..view.width.toFloat() && c.y in 0f..view.height.toFloat()
-        }.sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left })).mapNotNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }?.let { Triple(it, view, n) } }
-    }
+    /** The texts on screen in reading order, with where they are. */
+    private fun onScreen(city: View) =
+        ComposeTree.onScreen(city).sortedWith(compareBy({ it.third.boundsInRoot.top }, { it.third.boundsInRoot.left }))
 
     private fun shown(city: View) = onScreen(city).map { it.first }
 
@@ -77,17 +69,11 @@ class BookCityFragmentTest {
     /** The activities started since the last call. */
     private fun started(): List<Intent> = generateSequence { shadowOf(host).nextStartedActivity }.toList()
 
-    /** Lets the short-drama stand-in answer (it answers on the main thread after IO work). */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) { if (done()) return; Thread.sleep(20); ComposeTree.idleFor(100) }
-        assertTrue(done())
-    }
-
     /** As MainActivity does once the short-drama SDK has started: the categories and their dramas. */
     private fun loadDramas() {
-        waitFor { DJXSdk.isStartSuccess() }
+        ComposeTree.waitFor { DJXSdk.isStartSuccess() }
         CategoryLoader(vm).load()
-        waitFor { vm.dramaCategoriesFlow.value.containsKey("全部") }
+        ComposeTree.waitFor { vm.dramaCategoriesFlow.value.containsKey("全部") }
     }
 
     @Test
@@ -151,7 +137,7 @@ class BookCityFragmentTest {
         tap(city, novel.title)
         assertEquals(novel.title, MyApplication.instance.readViewModelLazy.value.novel.value?.title)
         var reader: Intent? = null
-        waitFor { reader = started().firstOrNull { it.component?.className == ReadBookActivity::class.java.name }; reader != null }
+        ComposeTree.waitFor { reader = started().firstOrNull { it.component?.className == ReadBookActivity::class.java.name }; reader != null }
         assertTrue(reader!!.getBooleanExtra("listen", false))
     }
 
@@ -178,7 +164,7 @@ class BookCityFragmentTest {
         // Loaded again, as when the app opens again: 全部 holds each drama of the categories once.
         vm.dramaCategoriesFlow.value = mapOf("全部" to vm.dramaCategoriesFlow.value.getValue("全部"))
         CategoryLoader(vm).load()
-        waitFor { vm.searchHistoryFlow.value.all { it in vm.dramaCategoriesFlow.value } }
+        ComposeTree.waitFor { vm.searchHistoryFlow.value.all { it in vm.dramaCategoriesFlow.value } }
         val all = vm.dramaCategoriesFlow.value.getValue("全部")
         assertEquals(vm.dramaCategoriesFlow.value.filterKeys { it != "全部" }.values.flatten().map { it.id }.sorted(), all.map { it.id }.sorted())
         val city = open()
@@ -186,12 +172,12 @@ class BookCityFragmentTest {
         assertTrue(shown(city).containsAll(listOf("全部", "都市", "古装", "甜宠", "逆袭", "要看当前剧")))
 
         tap(city, "追剧")
-        waitFor { "已追剧" in shown(city) }
+        ComposeTree.waitFor { "已追剧" in shown(city) }
         tap(city, "要看当前剧")
         assertEquals(DramaDetailActivity::class.java.name, started().single().component?.className)
         val header = DramaDetailActivity.pendingDrama!!
         vm.loadFavoriteDramas()
-        waitFor { vm.favoriteDramasFlow.value.map { it.title } == listOf(header.title) }
+        ComposeTree.waitFor { vm.favoriteDramasFlow.value.map { it.title } == listOf(header.title) }
 
         tap(city, "古装")
         val ancient = vm.dramaCategoriesFlow.value.getValue("古装").first { it.title != header.title }

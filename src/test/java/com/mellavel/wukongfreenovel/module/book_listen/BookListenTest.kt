@@ -55,9 +55,8 @@ class BookListenTest {
     }
 
     private fun nodes(activity: Activity, text: String): List<Pair<View, SemanticsNode>> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
         return ComposeTree.roots(activity).flatMap { root ->
-            all(root.semanticsOwner.unmergedRootSemanticsNode)
+            ComposeTree.nodes(root.semanticsOwner.unmergedRootSemanticsNode)
                 .filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } == text }
                 .map { root as View to it }
         }
@@ -173,7 +172,7 @@ class BookListenTest {
 
         ComposeTree.tap(page, "全部播放")
         var started: Intent? = null
-        repeat(50) { if (started == null) { Thread.sleep(20); ComposeTree.idle(); started = shadowOf(page).nextStartedActivity } }
+        ComposeTree.waitFor { started = started ?: shadowOf(page).nextStartedActivity; started != null }
         assertEquals(ReadBookActivity::class.java.name, started!!.component!!.className)
         assertTrue(started!!.getBooleanExtra("listen", false))
 

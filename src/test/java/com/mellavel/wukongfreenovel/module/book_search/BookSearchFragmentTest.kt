@@ -48,10 +48,8 @@ class BookSearchFragmentTest {
             .also { ComposeTree.idleFor(1000) }
     }
 
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return ComposeTree.roots(activity).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
+    private fun nodes(activity: Activity): List<SemanticsNode> =
+        ComposeTree.roots(activity).flatMap { ComposeTree.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
 
     private fun shown(activity: Activity, text: String) =
         nodes(activity).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } == text }
@@ -173,7 +171,7 @@ class BookSearchFragmentTest {
 
         ComposeTree.tap(page, title)
         var started: Intent? = null
-        repeat(100) { if (started == null) { Thread.sleep(20); ComposeTree.idle(); started = shadowOf(page).nextStartedActivity } }
+        ComposeTree.waitFor { started = started ?: shadowOf(page).nextStartedActivity; started != null }
         assertEquals(ReadBookActivity::class.java.name, started!!.component!!.className)
         assertTrue(started!!.getBooleanExtra("listen", false))
     }
@@ -183,7 +181,7 @@ class BookSearchFragmentTest {
         // The main page loads the short-drama stand-in's dramas, as when the app starts.
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val model = MyApplication.instance.composeViewModel
-        repeat(200) { if (model.dramaCategoriesFlow.value.isEmpty()) { Thread.sleep(10); ComposeTree.idle() } }
+        ComposeTree.waitFor { model.dramaCategoriesFlow.value.isNotEmpty() }
         val drama = model.dramaCategoriesFlow.value.values.flatten().first()
         val page = open()
         type(page, drama.title)

@@ -10,13 +10,7 @@ import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.bytedance.sdk.djx.DJXSdk
-import com.bytedance.sdk.djx.IDJXService
-import com.bytedance.sdk.djx.model.DJXDrama
-import com.bytedance.sdk.djx.model.DJXError
-import com.bytedance.sdk.djx.model.DJXOthers
 import com.mellavel.wukongfreenovel.ComposeTree
 import com.mellavel.wukongfreenovel.MyApplication
 import com.mellavel.wukongfreenovel.compose.ComposeViewModel
@@ -68,29 +62,13 @@ class BookshelfTest {
         return main.supportFragmentManager.fragments.single { it is BookshelfFragment }.requireView()
     }
 
-    /**
-     * The texts inside the screen (the pagers compose their neighbour pages off screen too). Compose
-     * lays out on draw, which Robolectric skips, so the roots are laid out first (and what that
-     * posts is run, or the next test's Compose would wait for it).
-     */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun onScreen(view: View) = ComposeTree.roots(view).flatMap { root ->
-        val v = root as View
-        root.measureAndLayoutForTest()
-        ComposeTree.idle()
-        ComposeTree.nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter {
-            val c = it.boundsInRoot.center
-            !it.boundsInRoot.isEmpty && c.x in 0f..v.width.toFloat() && c.y in 0f..v.height.toFloat()
-        }.mapNotNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }?.let { Triple(it, v, n) } }
-    }
-
-    private fun shown(view: View) = onScreen(view).map { it.first }
+    private fun shown(view: View) = ComposeTree.onScreen(view).map { it.first }
 
     private fun titles(view: View, of: List<String>) = shown(view).filter { it in of }.distinct()
 
     /** Touches the last [text] on screen, at (x, y) dp from its top left, or at its centre. */
     private fun tap(view: View, text: String, x: Float? = null, y: Float? = null) {
-        val (_, v, n) = onScreen(view).last { it.first == text }
+        val (_, v, n) = ComposeTree.onScreen(view).last { it.first == text }
         val d = v.resources.displayMetrics.density
         val b = n.boundsInRoot
         ComposeTree.touch(v, x?.let { b.left + it * d } ?: b.center.x, y?.let { b.top + it * d } ?: b.center.y)
@@ -99,7 +77,7 @@ class BookshelfTest {
 
     /** Opens the ⋯ menu (the 18 dp icon at the end of the tab row, 15 dp from the edge) and taps [entry]. */
     private fun menu(view: View, entry: String) {
-        val (_, v, n) = onScreen(view).first { it.first == "书架" }
+        val (_, v, n) = ComposeTree.onScreen(view).first { it.first == "书架" }
         ComposeTree.touch(v, v.width - 24 * v.resources.displayMetrics.density, n.boundsInRoot.center.y)
         ComposeTree.idleFor(1000)
         ReaderKit.tap(entry)
@@ -118,25 +96,13 @@ class BookshelfTest {
 
     /** The tick at the end of a shelf row (list mode): the row's right edge, level with the title. */
     private fun tick(view: View, title: String) {
-        val (_, v, n) = onScreen(view).last { it.first == title }
+        val (_, v, n) = ComposeTree.onScreen(view).last { it.first == title }
         val d = v.resources.displayMetrics.density
         ComposeTree.touch(v, v.width - 25 * d, n.boundsInRoot.top + 5 * d)
         ComposeTree.idleFor(1000)
     }
 
-    /** What the short-drama stand-in answers. */
-    @Suppress("UNCHECKED_CAST")
-    private fun ask(call: (IDJXService.IDJXCallback) -> Unit): List<DJXDrama> {
-        var answer: Any? = null
-        call(object : IDJXService.IDJXCallback {
-            override fun onSuccess(result: Any?, others: DJXOthers?) { answer = result }
-            override fun onError(error: DJXError) = throw AssertionError(error.toString())
-        })
-        ComposeTree.idle()
-        return answer as? List<DJXDrama> ?: emptyList()
-    }
-
-    private fun dramas() = ask { DJXSdk.service().requestDramaByCategory("都市", 1, 10, it) }
+    private fun dramas() = ComposeTree.ask { DJXSdk.service().requestDramaByCategory("都市", 1, 10, it) }
 
     @Test
     fun shelfListsCollectedNovelsNewestFirstAndTheStyleToggleIsKept() = withoutEndlessAnimations {
@@ -272,15 +238,15 @@ class BookshelfTest {
         assertTrue("浏览时间：今天" in ComposeTree.texts(shelf))
         tap(shelf, "清空历史")
         assertTrue(shown(shelf).containsAll(listOf("暂无短剧", "找短剧")))
-        assertTrue(ask { DJXSdk.service().getDramaHistory(1, 100, it) }.isEmpty())
+        assertTrue(ComposeTree.ask { DJXSdk.service().getDramaHistory(1, 100, it) }.isEmpty())
     }
 
     @Test
     fun favouriteDramasCountAndUnfavouringInEditModeRemovesThem() {
         ComposeTree.idle()
         val (first, second) = dramas()
-        ask { DJXSdk.service().favorDrama(first.id, true, it) }
-        ask { DJXSdk.service().favorDrama(second.id, true, it) }
+        ComposeTree.ask { DJXSdk.service().favorDrama(first.id, true, it) }
+        ComposeTree.ask { DJXSdk.service().favorDrama(second.id, true, it) }
         val shelf = openShelf()
 
         tap(shelf, "短剧")
@@ -291,7 +257,7 @@ class BookshelfTest {
         tap(shelf, first.title, x = 95f, y = -25f)
         ComposeTree.tap(main, "删除 (1)")
         ComposeTree.idleFor(1000)
-        assertEquals(listOf(second.title), ask { DJXSdk.service().getFavorList(1, 100, it) }.map { it.title })
+        assertEquals(listOf(second.title), ComposeTree.ask { DJXSdk.service().getFavorList(1, 100, it) }.map { it.title })
         assertTrue(shown(shelf).contains("共 1 部"))
         assertFalse(vm.pendingFlagFlow.value)
 

@@ -1,10 +1,6 @@
 package com.mellavel.wukongfreenovel.module.drama_detail
 
 import com.bytedance.sdk.djx.DJXSdk
-import com.bytedance.sdk.djx.IDJXService
-import com.bytedance.sdk.djx.model.DJXDrama
-import com.bytedance.sdk.djx.model.DJXError
-import com.bytedance.sdk.djx.model.DJXOthers
 import com.mellavel.wukongfreenovel.ComposeTree
 import com.mellavel.wukongfreenovel.MyApplication
 import com.welsalia.common.topon.AdShowHelper
@@ -33,24 +29,9 @@ class DramaDetailActivityTest {
         AdShowHelper.requests.clear()
     }
 
-    /** What the service answers, as the app's lists get it. */
-    @Suppress("UNCHECKED_CAST")
-    private fun ask(call: (IDJXService.IDJXCallback) -> Unit): List<DJXDrama> {
-        var answer: List<DJXDrama>? = null
-        call(object : IDJXService.IDJXCallback {
-            override fun onSuccess(result: Any?, others: DJXOthers?) {
-                answer = result as List<DJXDrama>
-            }
-
-            override fun onError(error: DJXError) = throw AssertionError(error.toString())
-        })
-        ComposeTree.idle()
-        return answer!!
-    }
-
     /** Opens the first 都市 drama at [index] the way the lists do. */
     private fun open(index: Int): DramaDetailActivity {
-        val drama = ask { DJXSdk.service().requestDramaByCategory("都市", 1, 10, it) }.first()
+        val drama = ComposeTree.ask { DJXSdk.service().requestDramaByCategory("都市", 1, 10, it) }.first()
         drama.index = index
         DramaDetailActivity.pendingDrama = drama
         DramaDetailActivity.DramaDetailNavigator.launch(app)
@@ -60,7 +41,7 @@ class DramaDetailActivityTest {
         return activity
     }
 
-    private fun history() = ask { DJXSdk.service().getDramaHistory(1, 100, it) }
+    private fun history() = ComposeTree.ask { DJXSdk.service().getDramaHistory(1, 100, it) }
 
     @Test
     fun openingADramaShowsItAndAddsItToHistory() {

@@ -41,7 +41,7 @@ class OlderHomeScreensTest {
 
         binding.rvHot.getChildAt(0).performClick()
         val detail = PageTree.openNext()
-        PageTree.idleUntil { PageTree.texts(detail).isNotEmpty() }
+        ComposeTree.waitFor { PageTree.texts(detail).isNotEmpty() }
         assertEquals(PageTree.texts(binding.rvHot.getChildAt(0))[0], PageTree.texts(detail)[0])
     }
 
@@ -49,7 +49,7 @@ class OlderHomeScreensTest {
     fun detailShowsTheNovelOfItsUrlBeforeItsTitle() {
         val novel = allNovelList[5]
         val detail = PageTree.open(DetailFragment::class.java, "NOVEL_URL" to novel.url, "NOVEL_DATA" to allNovelList[0].title)
-        PageTree.idleUntil { PageTree.texts(detail).isNotEmpty() }
+        ComposeTree.waitFor { PageTree.texts(detail).isNotEmpty() }
         assertEquals(listOf(novel.title, novel.author, novel.intro), PageTree.texts(detail))
     }
 }

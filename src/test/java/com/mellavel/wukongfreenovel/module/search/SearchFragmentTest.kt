@@ -2,6 +2,7 @@ package com.mellavel.wukongfreenovel.module.search
 
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import com.mellavel.wukongfreenovel.ComposeTree
 import com.mellavel.wukongfreenovel.PageTree
 import com.mellavel.wukongfreenovel.data.litepal.SearchHistory
 import novelsearch.NovelSearchServer
@@ -24,7 +25,7 @@ class SearchFragmentTest {
         val binding = PageTree.page<SearchFragment>(search).mViewBinding
         binding.etSearch.setText("校园")
         binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        PageTree.idleUntil { binding.rvSearch.childCount > 0 }
+        ComposeTree.waitFor { binding.rvSearch.childCount > 0 }
 
         assertEquals(listOf("校园"), LitePal.findAll(SearchHistory::class.java).map { it.searchValue })
         assertEquals(View.GONE, binding.llHistory.visibility)
@@ -40,11 +41,11 @@ class SearchFragmentTest {
         NovelSearchServer.start()
         val search = PageTree.open(SearchFragment::class.java)
         val binding = PageTree.page<SearchFragment>(search).mViewBinding
-        PageTree.idleUntil { binding.rvHistory.childCount == 2 }
+        ComposeTree.waitFor { binding.rvHistory.childCount == 2 }
         assertEquals(listOf("武侠", "都市"), PageTree.texts(binding.rvHistory))
 
         binding.rvHistory.getChildAt(1).performClick()
-        PageTree.idleUntil { binding.rvSearch.childCount > 0 }
+        ComposeTree.waitFor { binding.rvSearch.childCount > 0 }
         assertEquals("都市", binding.etSearch.text.toString())
         assertEquals(View.VISIBLE, binding.flSearch.visibility)
     }

@@ -53,10 +53,10 @@ class ReadBookActivityTest {
         val composeViewModel = app.composeViewModel
         composeViewModel.openNovel(host, catalogue("雪雾王座"), false)
         var intent = ReaderKit.startedActivity()
-        ReaderKit.waitFor { intent = intent ?: ReaderKit.startedActivity(); intent != null }
+        ComposeTree.waitFor { intent = intent ?: ReaderKit.startedActivity(); intent != null }
 
         assertEquals(listOf("book", "files", "玄幻魔法", "雪雾王座.txt"), server.takeRequest().requestUrl!!.pathSegments)
-        ReaderKit.waitFor { !composeViewModel.loadingFlagFlow.value }
+        ComposeTree.waitFor { !composeViewModel.loadingFlagFlow.value }
         val stored = File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "雪雾王座.txt")
         assertEquals(stored.absolutePath, intent!!.getStringExtra("bookUrl"))
         val reader = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().get()
@@ -70,7 +70,7 @@ class ReadBookActivityTest {
     fun aFailedDownloadClearsTheLoadingFlagAndOpensNothing() {
         val composeViewModel = app.composeViewModel
         composeViewModel.openNovel(host, catalogue("终极战兵"), false)
-        ReaderKit.waitFor { server.requestCount == 1 && !composeViewModel.loadingFlagFlow.value }
+        ComposeTree.waitFor { server.requestCount == 1 && !composeViewModel.loadingFlagFlow.value }
         ComposeTree.idleFor(200)
         assertNull(ReaderKit.startedActivity())
         assertFalse(File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "终极战兵.txt").exists())
@@ -95,7 +95,7 @@ class ReadBookActivityTest {
         ReaderKit.storedBook(novel)
         app.composeViewModel.openNovel(host, novel, false)
         var intent = ReaderKit.startedActivity()
-        ReaderKit.waitFor { intent = intent ?: ReaderKit.startedActivity(); intent != null }
+        ComposeTree.waitFor { intent = intent ?: ReaderKit.startedActivity(); intent != null }
         val reader = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().get()
         ComposeTree.idle()
 
@@ -118,7 +118,7 @@ class ReadBookActivityTest {
         // Opened again from a catalogue list, it resumes at the row's chapter and keeps it there.
         app.composeViewModel.openNovel(host, catalogue("校园最强主宰"), false)
         intent = null
-        ReaderKit.waitFor { intent = intent ?: ReaderKit.startedActivity(); intent != null }
+        ComposeTree.waitFor { intent = intent ?: ReaderKit.startedActivity(); intent != null }
         val again = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().get()
         ComposeTree.idle()
         assertTrue(ComposeTree.texts(again).contains("第二章 晨练"))
