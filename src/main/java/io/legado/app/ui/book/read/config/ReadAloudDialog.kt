@@ -200,7 +200,7 @@ class ReadAloudDialog : DialogFragment(R.layout.dialog_read_aloud_compose) {
                 )
                 Row(
                     modifier = Modifier.pointerInput(Unit) {
-                        // With no voices listed yet there is nothing to choose, and no sheet is left pending.
+                        // No voices listed yet: nothing to choose, and no sheet is left pending.
                         detectTapGestures(onTap = { if (voiceList.value.isNotEmpty()) ShowVoiceSelectorAction(voiceSelectorShow)() })
                     },
                     verticalAlignment = Alignment.CenterVertically
