@@ -50,14 +50,16 @@ object ComposeTree {
     /**
      * The texts inside the view's bounds in tree order, with their root view and node (pagers
      * compose their neighbour pages off screen too). Compose lays out on draw, which Robolectric
-     * skips, so the roots are laid out first (and what that posts is run, or the next test's
-     * Compose would wait for it).
+     * skips, so with [layOut] the roots are laid out first (and what that posts is run, or the
+     * next test's Compose would wait for it); without, the bounds are those of the last frame.
      */
     @OptIn(ExperimentalComposeUiApi::class)
-    fun onScreen(view: View): List<Triple<String, View, SemanticsNode>> = roots(view).flatMap { root ->
+    fun onScreen(view: View, layOut: Boolean = true): List<Triple<String, View, SemanticsNode>> = roots(view).flatMap { root ->
         val v = root as View
-        root.measureAndLayoutForTest()
-        idle()
+        if (layOut) {
+            root.measureAndLayoutForTest()
+            idle()
+        }
         nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter {
             val c = it.boundsInRoot.center
             !it.boundsInRoot.isEmpty && c.x in 0f..v.width.toFloat() && c.y in 0f..v.height.toFloat()

@@ -54,9 +54,9 @@ class BookCityFragmentTest {
         return host.supportFragmentManager.fragments.single().requireView()
     }
 
-    /** The texts on screen in reading order, with where they are. */
+    /** The texts on screen in reading order, with where they are (as the last frame placed them). */
     private fun onScreen(city: View) =
-        ComposeTree.onScreen(city).sortedWith(compareBy({ it.third.boundsInRoot.top }, { it.third.boundsInRoot.left }))
+        ComposeTree.onScreen(city, layOut = false).sortedWith(compareBy({ it.third.boundsInRoot.top }, { it.third.boundsInRoot.left }))
 
     private fun shown(city: View) = onScreen(city).map { it.first }
 
@@ -66,6 +66,10 @@ class BookCityFragmentTest {
         ComposeTree.idleFor(1000)
     }
 
+    /** A downloaded copy of the novel at [url]. */
+    private fun stored(url: String) =
+        File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), File(url).name).writeText("第一章\n正文")
+
     /** The activities started since the last call. */
     private fun started(): List<Intent> = generateSequence { shadowOf(host).nextStartedActivity }.toList()
 
@@ -73,7 +77,7 @@ class BookCityFragmentTest {
     private fun loadDramas() {
         ComposeTree.waitFor { DJXSdk.isStartSuccess() }
         CategoryLoader(vm).load()
-        ComposeTree.waitFor { vm.dramaCategoriesFlow.value.containsKey("全部") }
+        ComposeTree.waitFor { vm.searchHistoryFlow.value.isNotEmpty() && vm.searchHistoryFlow.value.all { it in vm.dramaCategoriesFlow.value } }
     }
 
     @Test
@@ -100,6 +104,8 @@ class BookCityFragmentTest {
         // Each of the ten rows shows its score.
         assertEquals(10, shown(city).count { it.matches(Regex("\\d\\.\\d分")) })
 
+        // Downloaded copies open at once, with no request.
+        stored(top[0].url)
         tap(city, top[0].title)
         assertEquals(top[0].title, reading.value?.title)
 
@@ -109,6 +115,7 @@ class BookCityFragmentTest {
         assertTrue((vm.recommendedNovelsFlow.value + vm.randomNovelsFlow.value).all { it.title in mystery && it.title in shown(city) })
         // The first card opens the novel it shows now.
         val first = vm.recommendedNovelsFlow.value[0].title
+        stored(vm.recommendedNovelsFlow.value[0].url)
         tap(city, first)
         assertEquals(first, reading.value?.title)
     }
@@ -133,7 +140,7 @@ class BookCityFragmentTest {
         assertTrue("猜你喜欢" in shown(city))
         val novel = novelList[0].second.first { it.title in shown(city) }
         // A downloaded copy is read at once.
-        File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), File(novel.url).name).writeText("第一章\n正文")
+        stored(novel.url)
         tap(city, novel.title)
         assertEquals(novel.title, MyApplication.instance.readViewModelLazy.value.novel.value?.title)
         var reader: Intent? = null
@@ -185,12 +192,13 @@ class BookCityFragmentTest {
         assertEquals(DramaDetailActivity::class.java.name, started().single().component?.className)
         assertEquals(ancient.id, DramaDetailActivity.pendingDrama?.id)
 
-        // A finger drag scrolls 全部 to its last row.
+        // A finger drag scrolls 全部 to its last row (the header's drama aside, shown above it).
+        val last = all.last { it.title != header.title }.title
         tap(city, "全部")
-        assertFalse(all.last().title in shown(city))
+        assertFalse(last in shown(city))
         val view = onScreen(city).first().second
         repeat(3) { ComposeTree.drag(view, view.width / 2f, view.height * 0.8f, -view.height * 0.5f); ComposeTree.idleFor(1000) }
-        assertTrue(all.last().title in shown(city))
+        assertTrue(last in shown(city))
     }
 
     @Test
