@@ -5,12 +5,7 @@ import androidx.databinding.BindingAdapter
 import com.welsalia.common.data.bean.GoodInfo
 import com.welsalia.common.module.mine.vip.AhzyVipViewModel
 
-@BindingAdapter(
-    "bindGoodPayPrice",
-    "bindSymbol",
-    "bindReduced",
-    requireAll = false,
-)
+@BindingAdapter("bindGoodPayPrice")
 fun TextView.bindPriceText(goodInfo: GoodInfo?) {
     // A null GoodInfo leaves the existing text unchanged.
     goodInfo ?: return

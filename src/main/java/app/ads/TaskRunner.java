@@ -21,7 +21,7 @@ public final class TaskRunner {
     public static volatile ThreadPoolExecutor executor;
     public static final Random random = new Random();
 
-    public static <T> Future<T> submit(Callable<T> task) {
+    public static synchronized <T> Future<T> submit(Callable<T> task) {
         if (executor == null) {
             // One core and one maximum thread with an unbounded queue, so extra tasks wait in the
             // queue instead of being rejected.
@@ -31,7 +31,7 @@ public final class TaskRunner {
         return executor.submit(task);
     }
 
-    public static void execute(Runnable task) {
+    public static synchronized void execute(Runnable task) {
         if (executor == null) {
             executor = new ThreadPoolExecutor(1,1,30,TimeUnit.SECONDS,new LinkedBlockingQueue<>());
         }

@@ -10,6 +10,7 @@ import oaid.OaidProvider;
 import com.github.gzuliyujiang.oaid.OAIDException;
 import com.hihonor.ads.identifier.AdvertisingIdClient;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -39,8 +40,9 @@ public final class HonorOaidFetcher implements OaidProvider {
             return;
         }
         // The lookup runs on a new single-thread executor created for each call, keeping it off
-        // the caller's thread.
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        // the caller's thread; it is shut down once the lookup is queued, so its thread ends after it.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public final void run() {
                 Handler handler;
@@ -63,5 +65,6 @@ public final class HonorOaidFetcher implements OaidProvider {
                 }
             }
         });
+        executor.shutdown();
     }
 }

@@ -29,7 +29,7 @@ public final class MeizuOaidFetcher implements OaidProvider {
 
     @Override
     public boolean isSupported() {
-        Context context = (Context) this.context;
+        Context context = this.context instanceof Context ? (Context) this.context : null;
         if (context == null) {
             return false;
         }
@@ -43,8 +43,9 @@ public final class MeizuOaidFetcher implements OaidProvider {
 
     @Override
     public void fetchOaid(OaidListener oaidListener) {
-        // A null context returns without calling the listener.
-        Context context = (Context) this.context;
+        // Without a context (also after the no-argument constructor) this returns without calling
+        // the listener.
+        Context context = this.context instanceof Context ? (Context) this.context : null;
         if (context == null) {
             return;
         }

@@ -56,7 +56,7 @@ fun setQMUIBgColor(view: View, color: Int?) {
     qmui.setColor(ColorStateList.valueOf(color!!))
 }
 
-@BindingAdapter("android:onBindClick", "interval", requireAll = false)
+@BindingAdapter("android:onBindClick")
 fun supportViewBindingDebounce(
     view: View,
     click: (() -> Unit)?
@@ -70,13 +70,13 @@ fun supportViewBindingDebounce(
  * Binding android:onClick here puts every bound listener behind the 500 ms debounce; null clears
  * the listener.
  */
-@BindingAdapter("android:onClick", "interval", requireAll = false)
+@BindingAdapter("android:onClick")
 fun View.setDebouncedOnClick(listener: View.OnClickListener?) {
     val debouncedListener = listener?.run { DebouncedViewClickListener(listener) }
     setOnClickListener(debouncedListener)
 }
 
-@BindingAdapter("isShow", "showAnim", "hideAnim", "duration", requireAll = false)
+@BindingAdapter("isShow")
 fun setShow(view: View, visible: Boolean) {
     // Hidden means GONE here, so the view gives up its layout space.
     view.setVisibleOrGone(View.GONE, visible)

@@ -185,7 +185,7 @@ public final class CloudUploader {
 
             StringBuffer buffer = new StringBuffer();
             // Every part ends with CRLF, then --boundary, then CRLF, so the next part's header can
-            // follow immediately.
+            // follow immediately; the last one ends with the closing --boundary--.
             buffer.append("--");
             buffer.append(boundary);
             buffer.append("\r\n");
@@ -215,7 +215,7 @@ public final class CloudUploader {
             }
             AppContext.getInstance();
             stream.write(buffer.append("Content-Disposition: form-data; name=\"uid\"\r\n\r\n\r\n--" + boundary
-                    + "\r\n").toString().getBytes());
+                    + "--\r\n").toString().getBytes());
             stream.flush();
             stream.close();
             // 读取响应码以完成请求

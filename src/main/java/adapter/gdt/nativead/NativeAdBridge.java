@@ -337,7 +337,9 @@ public final class NativeAdBridge extends AdnAdapterBaseFunction implements Brid
                     } else {
                         if (key == 40060) {
                             d.a();
-                            adData.setNativeAdEventListener(new NovelButtonLabel(this));
+                            if (adData != null) {
+                                adData.setNativeAdEventListener(new NovelButtonLabel(this));
+                            }
                         } else {
                             if (key == 40009) {
                                 Object object = MediationValueUtil.objectValue(data.get(50009), Object.class, null);

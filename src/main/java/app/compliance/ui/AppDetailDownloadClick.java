@@ -25,13 +25,15 @@ public final class AppDetailDownloadClick implements View.OnClickListener {
         ActivityFinisher.finish(activity);
         DelegateLauncher launcher = DelegateLauncher.DelegateHolder.INSTANCE;
 
-        // Needs activityRef set by a dialog click first, or this throws; get() returns null once
-        // the soft reference is cleared.
-        Activity returnToActivity = launcher.activityRef.get();
+        // activityRef is set only by a dialog click, and get() returns null once the soft
+        // reference is cleared: then there is no activity to finish.
+        Activity returnToActivity = launcher.activityRef == null ? null : launcher.activityRef.get();
 
         // 清理引用
         launcher.activityRef = null;
         // The activity is read before the field is cleared, so it can still be finished.
-        ActivityFinisher.finish(returnToActivity);
+        if (returnToActivity != null) {
+            ActivityFinisher.finish(returnToActivity);
+        }
     }
 }

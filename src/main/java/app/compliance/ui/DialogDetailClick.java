@@ -28,8 +28,7 @@ public final class DialogDetailClick implements View.OnClickListener {
         DelegateLauncher launcher = DelegateLauncher.DelegateHolder.INSTANCE;
         a_2 dialog = this.dialog;
         TTDelegateActivity delegateActivity = dialog.i_3;
-        // This must be stored before the page starts, since AppDetailDownloadClick reads it
-        // without a null check.
+        // This must be stored before the page starts, since AppDetailDownloadClick reads it.
         launcher.activityRef = new SoftReference<>(delegateActivity);
         Activity activity = dialog.i_3;
         int h = AppDetailInfoActivity.h;

@@ -189,7 +189,7 @@ public final class DownloadServiceConnector {
                 List<ResolveInfo> services = pm.queryIntentServices(intent, 0);
                 Intent implicitIntent = null;
                 // Only a single match is used, and only if its package equals servicePackage;
-                // otherwise implicitIntent stays null.
+                // otherwise implicitIntent stays null and nothing is bound.
                 if ((services != null) && services.size() == 1) {
                     Iterator it = services.iterator();
                     boolean loop = true;
@@ -205,6 +205,9 @@ public final class DownloadServiceConnector {
                             implicitIntent.setComponent(component);
                         }
                     }
+                }
+                if (implicitIntent == null) {
+                    return false;
                 }
                 // BIND_AUTO_CREATE starts the service if needed; BIND_WAIVE_PRIORITY keeps this
                 // binding from raising the remote process's priority.

@@ -70,8 +70,9 @@ class ReadViewModel(application: Application): AndroidViewModel(application){
         _nightMode.update {
             if (newValue){
                 // Written directly rather than through setReadBgColorIndex, which calls back into
-                // setNightMode. This index is not persisted here.
-                _readBgColorIndex.value = 0
+                // setNightMode: the last entry is night mode.
+                _readBgColorIndex.value = readBgColorList.lastIndex
+                getApplication<Application>().putValue("readBgColorIndex", readBgColorList.lastIndex)
                 this.setCurBgColor("#FF000000")
                 this.setCurTextColor(Color.parseColor("#FFFFFFFF"))
             }else{

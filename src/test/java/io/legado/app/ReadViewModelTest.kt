@@ -22,5 +22,10 @@ class ReadViewModelTest {
         assertFalse(reopened.nightMode.value)
         assertEquals(readBgColorList[2].first, reopened.curBgColor.value)
         assertEquals(Color.parseColor(readBgColorList[2].second), reopened.curTextColor.value)
+
+        // Night mode switched on from the menu picks the night entry, kept as well.
+        reopened.setNightMode(true)
+        assertEquals(readBgColorList.lastIndex, reopened.readBgColorIndex.value)
+        assertEquals(readBgColorList.lastIndex, ReadViewModel(app).readBgColorIndex.value)
     }
 }

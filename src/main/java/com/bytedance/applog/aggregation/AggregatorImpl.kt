@@ -31,6 +31,7 @@ class AggregatorImpl(
             while (cursor.moveToNext()) {
                 metrics.add(DatabaseMetricStore.fromCursor(cursor))
             }
+            cursor.close()
             store.helper.writableDatabase.delete("metrics", null, null)
             // Cleared together with the table so the next record for a group starts a new row
             // instead of updating one that is gone.

@@ -44,6 +44,7 @@ class MetricSeries(val name: String, val aggTypes: Int, val keys: List<String>?,
                     store.memory.insert(groupId, metric)
                     break
                 }
+                cursor.close()
             }
             val insert = metric == null
             if (metric == null) {

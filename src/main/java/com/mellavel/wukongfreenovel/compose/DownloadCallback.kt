@@ -25,7 +25,10 @@ class DownloadCallback(
             model.loadingFlagFlow.value = false
             return
         }
-        val body = response.body ?: return
+        val body = response.body ?: run {
+            model.loadingFlagFlow.value = false
+            return
+        }
         // use closes both streams even when the copy throws, so no file handle stays open.
         body.byteStream().use { input ->
             FileOutputStream(file).use { output ->

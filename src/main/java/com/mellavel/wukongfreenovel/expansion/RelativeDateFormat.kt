@@ -25,8 +25,8 @@ fun Long.formatRelativeDay(): String {
         target.set(Calendar.SECOND, 0)
         target.set(Calendar.MILLISECOND, 0)
 
-        // 计算日期差（以天为单位）
-        val diffInDays = ((target.timeInMillis - today.timeInMillis) / (1000 * 60 * 60 * 24)).toInt()
+        // 计算日期差（以天为单位）; rounded, as a day across a daylight-saving change has 23 or 25 hours
+        val diffInDays = Math.round((target.timeInMillis - today.timeInMillis) / (1000.0 * 60 * 60 * 24)).toInt()
 
         // 根据日期差返回文本
         when (diffInDays) {

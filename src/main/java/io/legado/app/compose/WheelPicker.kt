@@ -34,8 +34,9 @@ fun WheelPicker(
     val visibleCount = 5
     val halfVisible = visibleCount / 2
 
-    // With fewer items than visibleCount, the box shrinks. For example, 3 items give 90dp.
-    val totalHeight = itemHeight * minOf(items.size, visibleCount)
+    // Always visibleCount rows high, also with fewer items, so the center row is first visible
+    // plus halfVisible.
+    val totalHeight = itemHeight * visibleCount
     val padding = 8.dp
 
     // Blank entries above and below let the first and last items reach the center row
@@ -119,7 +120,7 @@ fun WheelPickerVoice(
     val visibleCount = 5
     val halfVisible = visibleCount / 2
 
-    val totalHeight = itemHeight * minOf(items.size, visibleCount)
+    val totalHeight = itemHeight * visibleCount
     val padding = 8.dp
     // The null entries play the role of WheelPicker's blank rows and render as empty text.
     val paddedItems = List(halfVisible) { null } + items + List(halfVisible) { null }

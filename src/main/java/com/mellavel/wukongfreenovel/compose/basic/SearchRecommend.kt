@@ -77,7 +77,7 @@ fun SearchDramaRecommend(
         // header.
         dramaList.forEachIndexed { index, drama ->
             Row(
-                modifier = Modifier.height(80.dp).pointerInput(Unit){
+                modifier = Modifier.height(80.dp).pointerInput(drama){
                     detectTapGestures(
                         onTap = {
                             DramaDetailActivity.pendingDrama = drama
@@ -226,7 +226,7 @@ fun SearchRecommend(
         // An empty novelList leaves only the header. Each row matches the 80dp cover height.
         novelList.forEachIndexed { index, novel ->
             Row(
-                modifier = Modifier.height(80.dp).pointerInput(Unit){
+                modifier = Modifier.height(80.dp).pointerInput(novel){
                     detectTapGestures(
                         onTap = {
                             composeViewModel.openNovel(fragmentActivity,novel, listen = firstIndex == 1)

@@ -109,7 +109,7 @@ fun BookListen(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel)
                     Row(
                         Modifier.background(Color(0x1A995C1F), CircleShape)
                             .padding(horizontal = 13.dp, vertical = 8.dp)
-                            .pointerInput(Unit) {
+                            .pointerInput(novel) {
                                 detectTapGestures {
                                     // Toggles shelf membership. Removing deletes the stored row by
                                     // id and counts the novel as unsaved (adding stores it again),
@@ -216,7 +216,7 @@ fun BookListen(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel)
                                     Brush.horizontalGradient(listOf(Color(0xFFF53737), Color(0xFFFF5733))),
                                     CircleShape
                                 )
-                                .pointerInput(Unit) {
+                                .pointerInput(novel) {
                                     detectTapGestures {
                                         viewModel.openNovel(activity, novel, true)
                                     }

@@ -111,7 +111,7 @@ internal class BookSearchContent(private val fragment: BookSearchFragment) {
 
         // 过滤结果
 
-        val filteredDramas = remember(searchText.value) {
+        val filteredDramas = remember(searchText.value, totalDramas) {
             val list = mutableListOf<DJXDrama>()
             for (item in totalDramas.value) {
                 // String.contains("") is true, so with an empty search every drama passes the

@@ -74,7 +74,7 @@ internal class BookSearchItemContent(
                 Column(
                     modifier = Modifier
                         .width(166.dp)
-                        .pointerInput(Unit) {
+                        .pointerInput(drama) {
                             detectTapGestures {
                                 // Both static fields are assigned before start so they are already
                                 // set when the detail screen launches.

@@ -36,7 +36,7 @@ fun FlowRowScope.SearchHistoryChipsContent(
                 Modifier
                     .background(color = AppColors.ChipBackgroundColor, shape = CircleShape)
                     .padding(horizontal = 15.dp, vertical = 7.dp)
-                    .pointerInput(Unit) {
+                    .pointerInput(item) {
                         detectTapGestures {
                             // This must come before submitSearch, which is given the state, not
                             // the string. Otherwise it would submit the previous text.

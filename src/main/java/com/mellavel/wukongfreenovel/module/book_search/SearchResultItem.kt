@@ -65,7 +65,7 @@ class SearchResultItem(
         Row(
             modifier = ModifierSizes.fillMaxWidthModifier
                 .height(120.dp)
-                .pointerInput(Unit) {
+                .pointerInput(novel) {
                     detectTapGestures(
                         onTap = {
                             (fragment.composeViewModel as ComposeViewModel).openNovel(

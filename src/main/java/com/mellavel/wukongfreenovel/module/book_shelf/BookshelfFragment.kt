@@ -191,7 +191,8 @@ class BookshelfFragment : MYBaseFragment<FragmentBookshelfBinding, BookshelfView
 
             // FileOutputStream truncates an existing file of the same name, so re-importing a book
             // overwrites the earlier copy.
-            val outputStream = FileOutputStream(outputFile)
+            // use closes both streams, also when the copy fails.
+            inputStream.use { FileOutputStream(outputFile).use { outputStream ->
             val buffer = ByteArray(1024)
             var length: Int
             // read() returns -1 at end of stream, which ends the loop. Each pass writes only the
@@ -201,8 +202,7 @@ class BookshelfFragment : MYBaseFragment<FragmentBookshelfBinding, BookshelfView
             }
 
             outputStream.flush()
-            outputStream.close()
-            inputStream.close()
+            } }
 
             // Every ".txt" in the name is removed, not only a trailing one, so "a.txt.txt" gives
             // the title "a". This title is the lookup key for the shelf record.

@@ -77,9 +77,9 @@ class DramaDetailActivity : MYBaseActivity<ActivityDramaDetailBinding, BaseViewM
     object DramaDetailNavigator {
         fun launch(context: Context) {
             val builder = ActivityIntentBuilder(context)
-            // CLEAR_TOP with SINGLE_TOP brings an existing instance forward instead of stacking a
-            // second detail page.
-            builder.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            // CLEAR_TOP replaces an existing instance with a new one instead of stacking a second
+            // detail page; the new one reads the drama chosen now.
+            builder.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             builder.startActivity(DramaDetailActivity::class.java, null)
         }
     }

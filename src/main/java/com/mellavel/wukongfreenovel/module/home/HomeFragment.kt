@@ -31,7 +31,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
         mViewBinding.viewModel = viewModel
         mViewBinding.lifecycleOwner = this
 
-        val jsonArray = JSONArray(InputStreamReader(mViewModel.app.resources.openRawResource(R.raw.recommend)).readText())
+        val jsonArray = JSONArray(InputStreamReader(mViewModel.app.resources.openRawResource(R.raw.recommend)).use { it.readText() })
         val moshi = Moshi.Builder()
                 .add(KotlinJsonAdapterFactory())
                 .build()

@@ -5,10 +5,10 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.input.pointer.PointerInputScope
 import com.mellavel.wukongfreenovel.data.bean.MyDJXDrama
 import com.bytedance.sdk.djx.DJXSdk
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * Unfavours every selected drama. Each callback receives its own index and the index of the last
- * selected drama.
+ * Unfavours every selected drama. The callbacks share the count of requests still unanswered.
  */
 class FavorDeleteTap(
     private val dramaFavorList: State<List<MyDJXDrama>>,
@@ -18,12 +18,12 @@ class FavorDeleteTap(
     suspend operator fun invoke(pointerInputScope: PointerInputScope) {
         pointerInputScope.detectTapGestures(
             onTap = {
-                val endIndex = dramaFavorList.value.indexOfLast { it.selected }
-                dramaFavorList.value.forEachIndexed { index, miniDrama ->
+                val pending = AtomicInteger(dramaFavorList.value.count { it.selected })
+                dramaFavorList.value.forEach { miniDrama ->
                     if (miniDrama.selected) {
                         DJXSdk.service().favorDrama(
                             miniDrama.id, false,
-                            DramaRefreshCallback(index, endIndex, activity)
+                            DramaRefreshCallback(pending, activity)
                         )
                     }
                 }

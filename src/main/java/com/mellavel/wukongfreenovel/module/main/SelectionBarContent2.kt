@@ -46,9 +46,9 @@ class SelectionBarContent2(
         // Read once so the remember key and the filters below use the same list instance.
         val temList = bookshelfNovelList.value
 
-        // Keyed on the list alone, so the count is recomputed only when a new list arrives; a tab
-        // index change with the same list keeps the earlier count.
-        val allSum = remember(temList) {
+        // Keyed on the list and both tab indexes, so the count follows a new list and a switch of
+        // tab or history sub-tab.
+        val allSum = remember(temList, bookShelfTabIndex.value, historyTabIndex.value) {
             mutableIntStateOf(
                 when (bookShelfTabIndex.value) {
                     // Bookshelf tab: only collected novels count. With 5 novels of which 3 are
@@ -93,8 +93,8 @@ class SelectionBarContent2(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // Each button's pointerInput is keyed on Unit, so its gesture block is not restarted
-            // when allSum or deleteSum change; it receives the State holders themselves.
+            // Each button receives the State holders themselves; select-all is keyed on allSum's
+            // holder, so a recomputed total restarts it with the new holder.
             Row(
                 modifier  = Modifier.padding(
                     horizontal = 20.dp
@@ -105,7 +105,7 @@ class SelectionBarContent2(
                 //全选
                 Column(
                     modifier = Modifier.pointerInput(
-                        Unit,
+                        allSum,
                         BookshelfSelectTap(
                             activity = activity,
                             currentAllSize = allSum,

@@ -61,7 +61,7 @@ class SearchFragment : MYBaseFragment<FragmentSearchBinding, SearchViewModel>() 
         ) {
             override fun getLayoutId(viewType: Int): Int = R.layout.item_query_history
         }
-        mViewModel.historyList.observe(requireActivity()) {
+        mViewModel.historyList.observe(viewLifecycleOwner) {
             (mViewBinding.rvHistory.adapter as CommonAdapter<SearchHistory>).submitList(it)
         }
         mViewModel.loadQueryHistory()
@@ -81,7 +81,7 @@ class SearchFragment : MYBaseFragment<FragmentSearchBinding, SearchViewModel>() 
             override fun getLayoutId(viewType: Int): Int = R.layout.item_search_result
         }
         // Each posted list replaces the result rows, so an empty list clears them.
-        mViewModel.searchResults.observe(requireActivity()) {
+        mViewModel.searchResults.observe(viewLifecycleOwner) {
             (mViewBinding.rvSearch.adapter as CommonAdapter<Novel>).submitList(it)
         }
         mViewBinding.etSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {

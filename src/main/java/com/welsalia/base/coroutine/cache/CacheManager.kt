@@ -77,6 +77,9 @@ internal class CacheManager {
                     edit = diskCache.holder.edit(encode) ?: return
                     cacheOut = BufferedWriter(OutputStreamWriter(edit.newOutputStream()))
                     cacheOut.write(stringBuilder.toString())
+                    // Closed before the edit completes, so the whole value is on disk when the
+                    // entry's length is read.
+                    cacheOut.close()
 
                     // An aborted edit is completed as failed and its entry removed.
                     if (edit.aborted) {
@@ -92,7 +95,7 @@ internal class CacheManager {
                     diskCache.holder.flush()
                 } catch (ex: IOException) {
                     try {
-                        edit!!.abort()
+                        edit?.abort()
                     } catch (ignored: IOException) {
                     }
                 } finally {

@@ -168,15 +168,21 @@ class BookCityFragmentTest {
     @Config(qualifiers = "w411dp-h800dp")
     fun shortDramaPageListsTheCategoriesFavoursAndOpensDramas() {
         loadDramas()
+        val loaded = vm.dramaCategoriesFlow.value
+        // The page open before the dramas come: they and the header's drama show once they do.
+        vm.dramaCategoriesFlow.value = emptyMap()
+        val city = open()
+        tap(city, "短剧")
+        assertFalse("要看当前剧" in shown(city))
         // Loaded again, as when the app opens again: 全部 holds each drama of the categories once.
-        vm.dramaCategoriesFlow.value = mapOf("全部" to vm.dramaCategoriesFlow.value.getValue("全部"))
+        vm.dramaCategoriesFlow.value = mapOf("全部" to loaded.getValue("全部"))
         CategoryLoader(vm).load()
         ComposeTree.waitFor { vm.searchHistoryFlow.value.all { it in vm.dramaCategoriesFlow.value } }
         val all = vm.dramaCategoriesFlow.value.getValue("全部")
         assertEquals(vm.dramaCategoriesFlow.value.filterKeys { it != "全部" }.values.flatten().map { it.id }.sorted(), all.map { it.id }.sorted())
-        val city = open()
-        tap(city, "短剧")
-        assertTrue(shown(city).containsAll(listOf("全部", "都市", "古装", "甜宠", "逆袭", "要看当前剧")))
+        ComposeTree.idleFor(1000)
+        // Laid out once, as the frame drawn after the answers would.
+        assertTrue(ComposeTree.onScreen(city).map { it.first }.containsAll(listOf("全部", "都市", "古装", "甜宠", "逆袭", "要看当前剧")))
 
         tap(city, "追剧")
         ComposeTree.waitFor { "已追剧" in shown(city) }

@@ -146,6 +146,13 @@ class BookListenTest {
         // Added again, it is stored again.
         ComposeTree.tap(page, "加入书架")
         assertTrue(LitePal.findAll(Novel::class.java).single().collect)
+
+        // Another novel chosen while the page stays open: the button works on the one shown.
+        val other = novelList[2].second[1].copy()
+        app.composeViewModel.selectedNovelFlow.value = other
+        ComposeTree.idle()
+        ComposeTree.tap(page, "加入书架")
+        assertEquals(setOf(novel.title, other.title), LitePal.findAll(Novel::class.java).map { it.title }.toSet())
     }
 
     @Test
@@ -164,17 +171,28 @@ class BookListenTest {
 
     @Test
     fun playAllOpensTheReaderInListenModeAndBackCloses() {
+        val first = novelList[3].second[1].copy()
         val novel = novelList[3].second[0].copy()
         // Already downloaded, so the reader opens without a request.
-        File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), Uri.parse(novel.url).lastPathSegment!!)
-            .writeText("第一章 开始\n从前有座山。\n")
-        val page = openPage(novel)
+        for (n in listOf(first, novel)) {
+            File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), Uri.parse(n.url).lastPathSegment!!)
+                .writeText("第一章 开始\n从前有座山。\n")
+        }
+        val page = openPage(first)
+        val play = {
+            ComposeTree.tap(page, "全部播放")
+            var started: Intent? = null
+            ComposeTree.waitFor { started = started ?: shadowOf(page).nextStartedActivity; started != null }
+            assertEquals(ReadBookActivity::class.java.name, started!!.component!!.className)
+            assertTrue(started!!.getBooleanExtra("listen", false))
+            started!!.getStringExtra("bookUrl")!!
+        }
+        assertTrue(play().endsWith(Uri.parse(first.url).lastPathSegment!!))
 
-        ComposeTree.tap(page, "全部播放")
-        var started: Intent? = null
-        ComposeTree.waitFor { started = started ?: shadowOf(page).nextStartedActivity; started != null }
-        assertEquals(ReadBookActivity::class.java.name, started!!.component!!.className)
-        assertTrue(started!!.getBooleanExtra("listen", false))
+        // Another novel chosen while the page stays open: 全部播放 plays that one.
+        app.composeViewModel.selectedNovelFlow.value = novel
+        ComposeTree.idle()
+        assertTrue(play().endsWith(Uri.parse(novel.url).lastPathSegment!!))
 
         assertFalse(page.isFinishing)
         val (root, title) = nodes(page, novel.title).first()

@@ -192,5 +192,11 @@ class BookSearchFragmentTest {
         ComposeTree.tap(page, drama.title)
         assertEquals(DramaDetailActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
         assertEquals(drama.id, DramaDetailActivity.pendingDrama!!.id)
+
+        // A new search shows another drama in the same place: a tap opens that one.
+        val other = model.dramaCategoriesFlow.value.values.flatten().first { it.title != drama.title }
+        type(page, other.title)
+        ComposeTree.tap(page, other.title)
+        assertEquals(other.id, DramaDetailActivity.pendingDrama!!.id)
     }
 }

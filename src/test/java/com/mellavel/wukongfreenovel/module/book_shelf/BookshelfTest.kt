@@ -14,6 +14,7 @@ import com.bytedance.sdk.djx.DJXSdk
 import com.mellavel.wukongfreenovel.ComposeTree
 import com.mellavel.wukongfreenovel.MyApplication
 import com.mellavel.wukongfreenovel.compose.ComposeViewModel
+import com.mellavel.wukongfreenovel.expansion.formatRelativeDay
 import com.mellavel.wukongfreenovel.module.book_city.BookCityFragment
 import com.mellavel.wukongfreenovel.module.drama_detail.DramaDetailActivity
 import com.mellavel.wukongfreenovel.module.main.MainActivity
@@ -38,6 +39,9 @@ import org.robolectric.fakes.BaseCursor
 import prefs.getBoolean
 import prefs.putValue
 import java.io.File
+import java.util.Calendar
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
@@ -109,8 +113,11 @@ class BookshelfTest {
         novel("旧书", 1000)
         novel("新书", 3000)
         novel("未收藏", 2000, collect = false)
+        // The same title twice (one book imported twice) lists both.
+        novel("旧书", 500)
         val shelf = openShelf()
         assertEquals(listOf("新书", "旧书"), titles(shelf, listOf("旧书", "新书", "未收藏")))
+        assertEquals(2 * shown(shelf).count { it == "新书" }, shown(shelf).count { it == "旧书" })
 
         tap(shelf, "列表")
         assertTrue(shown(shelf).contains("宫格"))
@@ -239,6 +246,18 @@ class BookshelfTest {
         tap(shelf, "清空历史")
         assertTrue(shown(shelf).containsAll(listOf("暂无短剧", "找短剧")))
         assertTrue(ComposeTree.ask { DJXSdk.service().getDramaHistory(1, 100, it) }.isEmpty())
+
+        // Yesterday is 昨天 also when its clocks went forward and it had 23 hours.
+        val zone = TimeZone.getDefault()
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
+        val month = day.get(Calendar.MONTH)
+        TimeZone.setDefault(SimpleTimeZone(0, "DST", month, day.get(Calendar.DAY_OF_MONTH), 0, 7_200_000, (month + 6) % 12, 1, 0, 7_200_000))
+        try {
+            val noonYesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1); set(Calendar.HOUR_OF_DAY, 12) }
+            assertEquals("昨天", noonYesterday.timeInMillis.formatRelativeDay())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

@@ -152,11 +152,11 @@ fun DJXDrama(composeViewModel: ComposeViewModel) {
                 // With no categories the whole recommended header is skipped.
                 if (dramaCategoryList.isEmpty()) return@run
                 // 初始化时生成一次随机剧集，并缓存
-                val firstDrama = remember {
-                    // The pick is made once, on the first composition that has categories, and is
-                    // not redone when the map changes. It is null if the first category has no
-                    // entry. random() throws on an empty list.
-                    mutableStateOf(dramaListMap[dramaCategoryList[0]]?.random())
+                val firstList = dramaListMap[dramaCategoryList[0]]
+                val firstDrama = remember(firstList.isNullOrEmpty()) {
+                    // The pick is made once the first category has dramas, and is not redone when
+                    // the map changes after that. It is null while that category has none.
+                    mutableStateOf(firstList?.randomOrNull())
                 }
 
                 firstDrama.value?.let { drama ->
@@ -268,9 +268,9 @@ fun DJXDrama(composeViewModel: ComposeViewModel) {
                 ),
             ) { index ->
                 if (dramaCategoryList.isNotEmpty()) {
-                    // The map is read once per page index, so the list for an index is cached
-                    // while that page stays composed.
-                    val dramaList by remember(index) {
+                    // The map is read again for a page whenever it changes, so a category's
+                    // list shows once it has loaded.
+                    val dramaList by remember(index, dramaListMap, dramaCategoryList) {
                         mutableStateOf(dramaListMap[dramaCategoryList[index]])
                     }
                     dramaList?.let { list ->

@@ -49,7 +49,7 @@ internal class DramaRowItemContent(
                 Column(
                     modifier = Modifier
                         .width(107.dp)
-                        .pointerInput(Unit) {
+                        .pointerInput(item) {
                             // Tapping a cover opens the drama detail screen for that drama
                             detectTapGestures(onTap = {
                                 DramaDetailActivity.pendingDrama = item

@@ -8,6 +8,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerDefaults
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
@@ -49,7 +50,7 @@ class ListenBookItemContent(
                 listenPagerState
             )
         )
-        Spacer(modifier = Modifier.width(20.dp))
+        Spacer(modifier = Modifier.height(20.dp))
         // A drag past 20% of a page width settles on the neighbouring page; shorter drags spring
         // back.
         val fling = PagerDefaults.flingBehavior(state = listenPagerState, snapPositionalThreshold = 0.2f)

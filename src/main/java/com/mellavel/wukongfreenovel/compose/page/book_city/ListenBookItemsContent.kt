@@ -55,7 +55,7 @@ internal class ListenBookItemsContent(
             listData.forEach { novel ->
                 Column(modifier = Modifier
                     .width(166.dp)
-                    .pointerInput(Unit) {
+                    .pointerInput(novel) {
                         // A tap anywhere in the card, cover or text, opens that novel.
                         detectTapGestures(onTap = {
                             composeViewModel.openNovel(

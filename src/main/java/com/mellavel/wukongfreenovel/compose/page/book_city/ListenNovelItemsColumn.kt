@@ -46,7 +46,7 @@ fun FlowColumnScope.ListenNovelItemsColumn(
     // The position doubles as the displayed rank, so the order of novelList is the ranking shown.
     novelList.value.forEachIndexed { index, novel ->
         Row(
-            modifier = Modifier.pointerInput(Unit) {
+            modifier = Modifier.pointerInput(novel) {
                 detectClickGestures { composeViewModel.openNovel(fragmentActivity, novel, true) }
             },
             horizontalArrangement = Arrangement.spacedBy(15.dp),

@@ -52,7 +52,7 @@ class PopularNovelItem(
                 Column(
                     modifier = Modifier
                         .width(166.dp)
-                        .pointerInput(Unit) {
+                        .pointerInput(novel) {
                             // This repeats the tap handling in PopularOpenNovelGesture. A tap
                             // anywhere in the column, cover or text, opens the novel for reading.
                             detectTapGestures(

@@ -53,7 +53,7 @@ fun LazyListScope.recommendRowItems(
         Row(
             modifier = ModifierSizes.listItem
                 .height(120.dp)
-                .pointerInput(Unit) {
+                .pointerInput(novel) {
                     detectTapGestures(onTap = {
                         composeViewModel.openNovel(fragmentActivity, novel, false)
                     })

@@ -65,8 +65,11 @@ fun RequiredReading(
     LaunchedEffect(pagerState.currentPage) {
         current.intValue = pagerState.currentPage
 
-        val fullVisible = listState.layoutInfo.visibleItemsInfo
-            .any { it.index == current.intValue }
+        val layoutInfo = listState.layoutInfo
+        val fullVisible = layoutInfo.visibleItemsInfo.any {
+            it.index == current.intValue && it.offset >= layoutInfo.viewportStartOffset &&
+                it.offset + it.size <= layoutInfo.viewportEndOffset
+        }
 
         // scrollToItem brings the current tab to the leading edge of the row. The second branch
         // re-scrolls even when the tab is already visible.

@@ -63,7 +63,7 @@ class RequiredReadingNovelContent(
             )
         }
         Column(
-            modifier = Modifier.pointerInput(Unit) {
+            modifier = Modifier.pointerInput(novel) {
                 detectTapGestures(
                     onTap = {
                         composeViewModel.openNovel(

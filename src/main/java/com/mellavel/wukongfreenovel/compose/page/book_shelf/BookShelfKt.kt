@@ -111,11 +111,11 @@ fun BookShelf(composeViewModel: ComposeViewModel,pickFileLauncher: ActivityResul
             }
 
             if (bookshelfListType){
-                // Titles are the item keys, so collected novels must have distinct titles;
-                // LazyColumn rejects duplicate keys.
+                // Stored row ids are the item keys: two collected novels may share a title (the
+                // same book imported twice), and LazyColumn rejects duplicate keys.
                 items(
                     count = collectNovelList.size,
-                    key = { index -> NovelTitleGetter(collectNovelList[index]) },
+                    key = { index -> collectNovelList[index].id },
                 ) { index ->
                     val item = collectNovelList[index]
                     BookShelfNovelItem(

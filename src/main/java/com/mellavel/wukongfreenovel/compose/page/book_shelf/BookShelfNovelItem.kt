@@ -48,7 +48,7 @@ class BookShelfNovelItem(
             Row(
                 modifier = ModifierSizes.fillMaxWidthModifier
                     .height(80.dp)
-                    .pointerInput(Unit) { detectOpenNovelTap(composeViewModel, activity, item) },
+                    .pointerInput(item) { detectOpenNovelTap(composeViewModel, activity, item) },
                 horizontalArrangement = Arrangement.spacedBy(15.dp),
                 verticalAlignment = Alignment.Top,
             ) {
@@ -113,7 +113,7 @@ class BookShelfNovelItem(
                     Image(
                         painter = painterResource(id = if (item.deleted) 2131230994 else 2131231006),
                         contentDescription = null,
-                        modifier = Modifier.pointerInput(Unit) {
+                        modifier = Modifier.pointerInput(item) {
                             detectToggleDeletedTap(item, composeViewModel)
                         }
                     )

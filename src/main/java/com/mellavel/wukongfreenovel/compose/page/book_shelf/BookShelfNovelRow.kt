@@ -60,9 +60,9 @@ class BookShelfNovelRow(
                     Column(
                         modifier = Modifier
                             .width(110.dp)
-                            .pointerInput(Unit) {
-                                // Starts once per keyed column, so a new title gives a new column
-                                // and a fresh detector.
+                            .pointerInput(novel) {
+                                // Restarts whenever the column shows another novel object, so a
+                                // refreshed copy under the same title is the one opened.
                                 detectOpenNovelTap(composeViewModel, activity, novel)
                             },
                         verticalArrangement = Arrangement.spacedBy(10.dp),
@@ -105,7 +105,7 @@ class BookShelfNovelRow(
                                 modifier = Modifier
                                     .align(Alignment.BottomEnd)
                                     .padding(end = 5.dp, bottom = 5.dp)
-                                    .pointerInput(Unit) {
+                                    .pointerInput(novel) {
                                         // Tapping the icon flips this novel's mark and moves the
                                         // selection counter to match.
                                         detectToggleDeletedTap(novel, composeViewModel)

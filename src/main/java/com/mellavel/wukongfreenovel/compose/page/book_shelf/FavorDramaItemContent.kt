@@ -54,7 +54,7 @@ class FavorDramaItemContent(
                             Column(
                                 modifier = Modifier
                                     .width(110.dp)
-                                    .pointerInput(Unit) { detectTapGestures(onTap = HistoryDramaOpenTapAction(mutableItem, fragmentActivity)) },
+                                    .pointerInput(mutableItem) { detectTapGestures(onTap = HistoryDramaOpenTapAction(mutableItem, fragmentActivity)) },
                                 verticalArrangement = Arrangement.spacedBy(10.dp),
                                 horizontalAlignment = Alignment.Start
                             ) {
@@ -80,7 +80,7 @@ class FavorDramaItemContent(
                                                 end = 5.dp,
                                                 bottom = 5.dp
                                             )
-                                            .pointerInput(Unit) {
+                                            .pointerInput(mutableItem) {
                                                 detectTapGestures(
                                                     onTap = {
                                                         mutableItem.selected =

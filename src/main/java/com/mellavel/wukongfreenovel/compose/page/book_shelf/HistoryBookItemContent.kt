@@ -54,13 +54,13 @@ internal class HistoryBookItemContent(
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val novel = items[index]
-        // pointerInput is keyed on Unit, so the gesture block is not restarted on recomposition.
-        // It keeps the novel captured when it first started.
+        // pointerInput is keyed on the novel, so a row that shows another novel restarts the
+        // gesture block with it.
         Row(
             modifier = ModifierSizes.fillMaxWidthModifier
                 .height(80.dp)
                 .pointerInput(
-                    Unit,
+                    novel,
                     HistoryNovelOpenTapGesture(
                         novel,
                         composeViewModel,
@@ -156,7 +156,7 @@ internal class HistoryBookItemContent(
             if (editingMode.value) {
                 Image(
                     modifier = Modifier
-                        .pointerInput(Unit, HistoryNovelDeleteTapGesture(novel, composeViewModel)),
+                        .pointerInput(novel, HistoryNovelDeleteTapGesture(novel, composeViewModel)),
                     painter = painterResource(id = if (novel.deleted) R.drawable.btn_history_check else R.drawable.btn_history_uncheck),
                     contentDescription = null
                 )

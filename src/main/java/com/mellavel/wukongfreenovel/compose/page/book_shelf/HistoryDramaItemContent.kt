@@ -49,17 +49,17 @@ internal class HistoryDramaItemContent(
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val drama = items[index]
-        // Keyed on Unit, this effect runs DramaFavorSync once when the item enters composition,
-        // not again if another drama takes this slot.
-        LaunchedEffect(Unit, DramaLogCoroutine(drama))
-        // The state is seeded from drama.isFavor and remembered without a key, so later changes to
-        // isFavor never reach it. The button reads this state instead.
-        val buttonState = remember { mutableStateOf(drama.isFavor) }
+        // Keyed on the drama, this effect runs DramaLogCoroutine when the item enters composition
+        // and again when another drama takes this slot.
+        LaunchedEffect(drama, DramaLogCoroutine(drama))
+        // The state is seeded from drama.isFavor and seeded again when the drama or its isFavor
+        // changes. The button reads this state instead.
+        val buttonState = remember(drama, drama.isFavor) { mutableStateOf(drama.isFavor) }
         Row(
             modifier = ModifierSizes.fillMaxWidthModifier
                 .height(80.dp)
                 .pointerInput(
-                    Unit,
+                    drama,
                     HistoryDramaOpenTapGesture(drama, fragmentActivity)
                 ),
             horizontalArrangement = Arrangement.spacedBy(15.dp),
