@@ -198,9 +198,21 @@ class BookCityFragmentTest {
         assertEquals(DramaDetailActivity::class.java.name, started().single().component?.className)
         assertEquals(ancient.id, DramaDetailActivity.pendingDrama?.id)
 
-        // A finger drag scrolls 全部 to its last row (the header's drama aside, shown above it).
-        val last = all.last { it.title != header.title }.title
+        // 全部 drawn anew (as when the categories answer again): a tap opens the drama now in that place.
         tap(city, "全部")
+        val i = all.indices.first { all[it].title != header.title && all[it + 1].title != header.title }
+        tap(city, all[i].title)
+        assertEquals(all[i].id, DramaDetailActivity.pendingDrama?.id)
+        val anew = all.drop(1) + all.take(1)
+        vm.dramaCategoriesFlow.value += "全部" to anew
+        ComposeTree.idleFor(1000)
+        ComposeTree.onScreen(city)
+        tap(city, anew[i].title)
+        assertEquals(anew[i].id, DramaDetailActivity.pendingDrama?.id)
+        started()
+
+        // A finger drag scrolls 全部 to its last row (the header's drama aside, shown above it).
+        val last = anew.last { it.title != header.title }.title
         assertFalse(last in shown(city))
         val view = onScreen(city).first().second
         repeat(3) { ComposeTree.drag(view, view.width / 2f, view.height * 0.8f, -view.height * 0.5f); ComposeTree.idleFor(1000) }
