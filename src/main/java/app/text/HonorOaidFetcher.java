@@ -40,7 +40,8 @@ public final class HonorOaidFetcher implements OaidProvider {
             return;
         }
         // The lookup runs on a new single-thread executor created for each call, keeping it off
-        // the caller's thread; it is shut down once the lookup is queued, so its thread ends after it.
+        // the caller's thread; it is shut down once the lookup is queued, so its thread ends
+        // after it.
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(new Runnable() {
             @Override

@@ -190,19 +190,20 @@ class BookshelfFragment : MYBaseFragment<FragmentBookshelfBinding, BookshelfView
             val outputFile = File(documentsDir, fileName)
 
             // FileOutputStream truncates an existing file of the same name, so re-importing a book
-            // overwrites the earlier copy.
-            // use closes both streams, also when the copy fails.
-            inputStream.use { FileOutputStream(outputFile).use { outputStream ->
-            val buffer = ByteArray(1024)
-            var length: Int
-            // read() returns -1 at end of stream, which ends the loop. Each pass writes only the
-            // bytes actually read, up to 1024.
-            while (inputStream.read(buffer).also { length = it } > 0) {
-                outputStream.write(buffer, 0, length)
-            }
+            // overwrites the earlier copy. use closes both streams, also when the copy fails.
+            inputStream.use {
+                FileOutputStream(outputFile).use { outputStream ->
+                    val buffer = ByteArray(1024)
+                    var length: Int
+                    // read() returns -1 at end of stream, which ends the loop. Each pass writes only
+                    // the bytes actually read, up to 1024.
+                    while (inputStream.read(buffer).also { length = it } > 0) {
+                        outputStream.write(buffer, 0, length)
+                    }
 
-            outputStream.flush()
-            } }
+                    outputStream.flush()
+                }
+            }
 
             // Every ".txt" in the name is removed, not only a trailing one, so "a.txt.txt" gives
             // the title "a". This title is the lookup key for the shelf record.

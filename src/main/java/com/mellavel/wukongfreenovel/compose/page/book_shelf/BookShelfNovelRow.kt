@@ -61,8 +61,8 @@ class BookShelfNovelRow(
                         modifier = Modifier
                             .width(110.dp)
                             .pointerInput(novel) {
-                                // Restarts whenever the column shows another novel object, so a
-                                // refreshed copy under the same title is the one opened.
+                                // Keyed on the novel, so a refreshed copy under the same title
+                                // (new progress, say) restarts it and is the one opened.
                                 detectOpenNovelTap(composeViewModel, activity, novel)
                             },
                         verticalArrangement = Arrangement.spacedBy(10.dp),
