@@ -27,7 +27,6 @@ import app.io.StreamUtils
 import app.logcat.LogcatFileUtils
 import app.market.MarketJumpTask
 import app.model.ExtendedDownloadModel
-import app.module.ModuleConfig
 import app.oaid.OaidListener
 import app.oaid.OaidProvider
 import app.plan.AppInstallChecker
@@ -40,10 +39,10 @@ import app.sdk.WifiReserveTask
 import app.task.DownloadTaskInfo
 import app.uri.MarketUriBuilder
 import com.apm.insight.runtime.ConfigManager
-import com.github.gzuliyujiang.oaid.OAIDException
 import com.ss.android.downloadlib.activity.JumpKllkActivity
 import com.ss.android.downloadlib.activity.TTDelegateActivity
 import com.ss.android.socialbase.downloader.l.qp
+import org.koin.core.module.Module
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -61,7 +60,7 @@ class DownloadJumpHelper : OaidProvider {
 
     companion object {
 
-        // region 1. 应用市场与跳转逻辑
+        // region 应用市场与跳转逻辑
 
         /**
          * 打开应用市场下载
@@ -330,7 +329,7 @@ class DownloadJumpHelper : OaidProvider {
 
         // endregion
 
-        // region 2. 文件与IO操作
+        // region 文件与IO操作
 
         @JvmStatic
         fun readFileLinesToJson(filePath: String?): JSONArray? {
@@ -379,7 +378,7 @@ class DownloadJumpHelper : OaidProvider {
 
         // endregion
 
-        // region 3. 配置与辅助
+        // region 配置与辅助
 
         @JvmStatic
         fun newStringBuilder(text: String?): StringBuilder {
@@ -424,13 +423,13 @@ class DownloadJumpHelper : OaidProvider {
         }
 
         @JvmStatic
-        inline fun configure(moduleDeclaration: ModuleConfig.() -> Unit): ModuleConfig {
-            return ModuleConfig(false, false).apply(moduleDeclaration)
+        inline fun module(moduleDeclaration: Module.() -> Unit): Module {
+            return Module(false, false).apply(moduleDeclaration)
         }
 
         // endregion
 
-        // region 4. 预约Wifi逻辑
+        // region 预约Wifi逻辑
 
         @JvmField
         var reserveWifiTask: WifiReserveTask? = null
@@ -540,7 +539,7 @@ class DownloadJumpHelper : OaidProvider {
 
         // endregion
 
-        // region 5. Header 字段
+        // region Header 字段
 
         @JvmField
         val headerKeys = arrayOf(
@@ -556,7 +555,7 @@ class DownloadJumpHelper : OaidProvider {
 
         // endregion
 
-        // region 6. 用户画像统计
+        // region 用户画像统计
 
         @JvmField
         val profileOps =
@@ -683,7 +682,7 @@ class DownloadJumpHelper : OaidProvider {
         // endregion
     }
 
-    // region 7. OAID 实现
+    // region OAID 实现
 
     override fun isOaidSupported(): Boolean {
         // Always false, so callers fall into onOaidFailed.
@@ -691,7 +690,6 @@ class DownloadJumpHelper : OaidProvider {
     }
 
     override fun onOaidFailed(listener: OaidListener) {
-        val exception = OAIDException("Unsupported")
         // The listener is always told of an error.
         listener.onError()
     }

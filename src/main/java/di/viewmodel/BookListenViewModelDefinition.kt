@@ -2,12 +2,12 @@ package di.viewmodel
 
 import android.app.Application
 import com.mellavel.wukongfreenovel.module.book_listen.BookListenViewModel
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import parameter.DefinitionParameters
 
 /**
  * The parameters go unused. The view model receives only an Application.
  */
 val BookListenViewModelDefinition: Scope.(DefinitionParameters) -> BookListenViewModel = {
-    BookListenViewModel(c<Application>(null, Application::class, null))
+    BookListenViewModel(get(Application::class, null, null))
 }

@@ -2,12 +2,12 @@ package di.viewmodel
 
 import android.app.Application
 import com.mellavel.wukongfreenovel.module.book_shelf.BookshelfViewModel
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import parameter.DefinitionParameters
 
 /**
  * The parameters go unused. BookshelfViewModel gets an Application argument only.
  */
 val BookshelfViewModelDefinition: Scope.(DefinitionParameters) -> BookshelfViewModel = {
-    BookshelfViewModel(c<Application>(null, Application::class, null))
+    BookshelfViewModel(get(Application::class, null, null))
 }

@@ -2,12 +2,12 @@ package di.viewmodel
 
 import android.app.Application
 import com.mellavel.wukongfreenovel.module.mine.MineViewModel
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import parameter.DefinitionParameters
 
 /**
  * The parameters are unused. The constructor takes just one Application argument.
  */
 val MineViewModelDefinition: Scope.(DefinitionParameters) -> MineViewModel = {
-    MineViewModel(c<Application>(null, Application::class, null))
+    MineViewModel(get(Application::class, null, null))
 }

@@ -12,77 +12,77 @@ import com.mellavel.wukongfreenovel.module.main.MainViewModel
 import com.mellavel.wukongfreenovel.module.mine.MineViewModel
 import com.mellavel.wukongfreenovel.module.search.SearchViewModel
 import com.mellavel.wukongfreenovel.module.splash.LeadViewModel
-import definition.InstanceDefinition
 import io.legado.app.vip.VipViewModel
-import modules.ModuleConfig
-import modules.addDefinition
+import org.koin.android.viewmodel.dsl.setIsViewModel
+import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import registry.registerDefinition
+import org.koin.core.module.Module
+import org.koin.core.module.addDefinition
 
 // each view model is registered as a factory definition in the root qualifier
-val ViewModelModuleDefinition: ModuleConfig.() -> Unit = {
-    val bookSearchOptions = createOptions(false)
-    val bookSearchDefinition = InstanceDefinition(rootQualifier, BookSearchViewModel::class, BookSearchViewModelDefinition, Kind.Factory, emptyList(), bookSearchOptions)
-    addDefinition(definitions, bookSearchDefinition)
-    registerDefinition(bookSearchDefinition)
+val ViewModelModuleDefinition: Module.() -> Unit = {
+    val bookSearchOptions = makeOptions(false)
+    val bookSearchDefinition = BeanDefinition(rootScope, BookSearchViewModel::class, null, BookSearchViewModelDefinition, Kind.Factory, emptyList(), bookSearchOptions)
+    definitions.addDefinition(bookSearchDefinition)
+    bookSearchDefinition.setIsViewModel()
 
-    val bookListenOptions = createOptions(false)
-    val bookListenDefinition = InstanceDefinition(rootQualifier, BookListenViewModel::class, BookListenViewModelDefinition, Kind.Factory, emptyList(), bookListenOptions)
-    addDefinition(definitions, bookListenDefinition)
-    registerDefinition(bookListenDefinition)
+    val bookListenOptions = makeOptions(false)
+    val bookListenDefinition = BeanDefinition(rootScope, BookListenViewModel::class, null, BookListenViewModelDefinition, Kind.Factory, emptyList(), bookListenOptions)
+    definitions.addDefinition(bookListenDefinition)
+    bookListenDefinition.setIsViewModel()
 
-    val mainOptions = createOptions(false)
-    val mainDefinition = InstanceDefinition(rootQualifier, MainViewModel::class, MainViewModelDefinition, Kind.Factory, emptyList(), mainOptions)
-    addDefinition(definitions, mainDefinition)
-    registerDefinition(mainDefinition)
+    val mainOptions = makeOptions(false)
+    val mainDefinition = BeanDefinition(rootScope, MainViewModel::class, null, MainViewModelDefinition, Kind.Factory, emptyList(), mainOptions)
+    definitions.addDefinition(mainDefinition)
+    mainDefinition.setIsViewModel()
 
-    val bookshelfOptions = createOptions(false)
-    val bookshelfDefinition = InstanceDefinition(rootQualifier, BookshelfViewModel::class, BookshelfViewModelDefinition, Kind.Factory, emptyList(), bookshelfOptions)
-    addDefinition(definitions, bookshelfDefinition)
-    registerDefinition(bookshelfDefinition)
+    val bookshelfOptions = makeOptions(false)
+    val bookshelfDefinition = BeanDefinition(rootScope, BookshelfViewModel::class, null, BookshelfViewModelDefinition, Kind.Factory, emptyList(), bookshelfOptions)
+    definitions.addDefinition(bookshelfDefinition)
+    bookshelfDefinition.setIsViewModel()
 
-    val vipOptions = createOptions(false)
-    val vipDefinition = InstanceDefinition(rootQualifier, VipViewModel::class, VipViewModelDefinition, Kind.Factory, emptyList(), vipOptions)
-    addDefinition(definitions, vipDefinition)
-    registerDefinition(vipDefinition)
+    val vipOptions = makeOptions(false)
+    val vipDefinition = BeanDefinition(rootScope, VipViewModel::class, null, VipViewModelDefinition, Kind.Factory, emptyList(), vipOptions)
+    definitions.addDefinition(vipDefinition)
+    vipDefinition.setIsViewModel()
 
-    val mineOptions = createOptions(false)
-    val mineDefinition = InstanceDefinition(rootQualifier, MineViewModel::class, MineViewModelDefinition, Kind.Factory, emptyList(), mineOptions)
-    addDefinition(definitions, mineDefinition)
-    registerDefinition(mineDefinition)
+    val mineOptions = makeOptions(false)
+    val mineDefinition = BeanDefinition(rootScope, MineViewModel::class, null, MineViewModelDefinition, Kind.Factory, emptyList(), mineOptions)
+    definitions.addDefinition(mineDefinition)
+    mineDefinition.setIsViewModel()
 
-    val leadOptions = createOptions(false)
-    val leadDefinition = InstanceDefinition(rootQualifier, LeadViewModel::class, LeadViewModelDefinition, Kind.Factory, emptyList(), leadOptions)
-    addDefinition(definitions, leadDefinition)
-    registerDefinition(leadDefinition)
+    val leadOptions = makeOptions(false)
+    val leadDefinition = BeanDefinition(rootScope, LeadViewModel::class, null, LeadViewModelDefinition, Kind.Factory, emptyList(), leadOptions)
+    definitions.addDefinition(leadDefinition)
+    leadDefinition.setIsViewModel()
 
-    val bookCityOptions = createOptions(false)
-    val bookCityDefinition = InstanceDefinition(rootQualifier, BookCityViewModel::class, BookCityViewModelDefinition, Kind.Factory, emptyList(), bookCityOptions)
-    addDefinition(definitions, bookCityDefinition)
-    registerDefinition(bookCityDefinition)
+    val bookCityOptions = makeOptions(false)
+    val bookCityDefinition = BeanDefinition(rootScope, BookCityViewModel::class, null, BookCityViewModelDefinition, Kind.Factory, emptyList(), bookCityOptions)
+    definitions.addDefinition(bookCityDefinition)
+    bookCityDefinition.setIsViewModel()
 
-    val dramaDetailOptions = createOptions(false)
-    val dramaDetailDefinition = InstanceDefinition(rootQualifier, DramaDetailViewModel::class, DramaDetailViewModelDefinition, Kind.Factory, emptyList(), dramaDetailOptions)
-    addDefinition(definitions, dramaDetailDefinition)
-    registerDefinition(dramaDetailDefinition)
+    val dramaDetailOptions = makeOptions(false)
+    val dramaDetailDefinition = BeanDefinition(rootScope, DramaDetailViewModel::class, null, DramaDetailViewModelDefinition, Kind.Factory, emptyList(), dramaDetailOptions)
+    definitions.addDefinition(dramaDetailDefinition)
+    dramaDetailDefinition.setIsViewModel()
 
-    val bookMallOptions = createOptions(false)
-    val bookMallDefinition = InstanceDefinition(rootQualifier, BookMallViewModel::class, BookMallViewModelDefinition, Kind.Factory, emptyList(), bookMallOptions)
-    addDefinition(definitions, bookMallDefinition)
-    registerDefinition(bookMallDefinition)
+    val bookMallOptions = makeOptions(false)
+    val bookMallDefinition = BeanDefinition(rootScope, BookMallViewModel::class, null, BookMallViewModelDefinition, Kind.Factory, emptyList(), bookMallOptions)
+    definitions.addDefinition(bookMallDefinition)
+    bookMallDefinition.setIsViewModel()
 
-    val homeOptions = createOptions(false)
-    val homeDefinition = InstanceDefinition(rootQualifier, HomeViewModel::class, HomeViewModelDefinition, Kind.Factory, emptyList(), homeOptions)
-    addDefinition(definitions, homeDefinition)
-    registerDefinition(homeDefinition)
+    val homeOptions = makeOptions(false)
+    val homeDefinition = BeanDefinition(rootScope, HomeViewModel::class, null, HomeViewModelDefinition, Kind.Factory, emptyList(), homeOptions)
+    definitions.addDefinition(homeDefinition)
+    homeDefinition.setIsViewModel()
 
-    val detailOptions = createOptions(false)
-    val detailDefinition = InstanceDefinition(rootQualifier, DetailViewModel::class, DetailViewModelDefinition, Kind.Factory, emptyList(), detailOptions)
-    addDefinition(definitions, detailDefinition)
-    registerDefinition(detailDefinition)
+    val detailOptions = makeOptions(false)
+    val detailDefinition = BeanDefinition(rootScope, DetailViewModel::class, null, DetailViewModelDefinition, Kind.Factory, emptyList(), detailOptions)
+    definitions.addDefinition(detailDefinition)
+    detailDefinition.setIsViewModel()
 
-    val searchOptions = createOptions(false)
-    val searchDefinition = InstanceDefinition(rootQualifier, SearchViewModel::class, SearchViewModelDefinition, Kind.Factory, emptyList(), searchOptions)
-    addDefinition(definitions, searchDefinition)
-    registerDefinition(searchDefinition)
+    val searchOptions = makeOptions(false)
+    val searchDefinition = BeanDefinition(rootScope, SearchViewModel::class, null, SearchViewModelDefinition, Kind.Factory, emptyList(), searchOptions)
+    definitions.addDefinition(searchDefinition)
+    searchDefinition.setIsViewModel()
 }

@@ -1,11 +1,11 @@
 package di.viewmodel
 
-import dsl.module
-import modules.ModuleConfig
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 object ViewModelModules {
     /**
      * Built once when ViewModelModules is first accessed, then the same module is reused.
      */
-    val viewModelModule: ModuleConfig = module(ViewModelModuleDefinition)
+    val viewModelModule: Module = module(moduleDeclaration = ViewModelModuleDefinition)
 }

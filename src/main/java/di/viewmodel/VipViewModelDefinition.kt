@@ -2,12 +2,12 @@ package di.viewmodel
 
 import android.app.Application
 import io.legado.app.vip.VipViewModel
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import parameter.DefinitionParameters
 
 /**
  * The definition parameters are ignored. VipViewModel receives only an Application.
  */
 val VipViewModelDefinition: Scope.(DefinitionParameters) -> VipViewModel = {
-    VipViewModel(c<Application>(null, Application::class, null))
+    VipViewModel(get(Application::class, null, null))
 }

@@ -1,15 +1,14 @@
 package io.legado.app.di
 
-import dsl.module
-
-import modules.ModuleConfig
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 object ReadModule {
 
     /**
      * Empty module: it registers no view-model definitions.
      */
-    val viewModelModule: ModuleConfig = module {
+    val viewModelModule: Module = module {
     }
 
 }
