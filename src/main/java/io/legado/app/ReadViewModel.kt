@@ -4,7 +4,7 @@ import android.app.Application
 import android.graphics.Color
 import android.speech.tts.Voice
 import androidx.lifecycle.AndroidViewModel
-import d8.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import io.legado.app.data.bean.Novel
 import io.legado.app.data.list.readBgColorList
 import io.legado.app.help.config.ReadBookConfig
@@ -110,7 +110,7 @@ class ReadViewModel(application: Application): AndroidViewModel(application){
     fun setCurBgColor(newValue: String){
         _curBgColor.update {
             ReadBookConfig.durConfig.setCurBg(0, newValue)
-            a_2.a("upConfig").b(arrayListOf(2,6,9,11))
+            LiveEventBus.get<ArrayList<Int>>("upConfig").post(arrayListOf(2,6,9,11))
             getApplication<Application>().putValue("curBgColor", newValue)
             newValue
         }
@@ -119,7 +119,7 @@ class ReadViewModel(application: Application): AndroidViewModel(application){
     fun setCurTextColor(newValue: Int){
         _curTextColor.update {
             ReadBookConfig.durConfig.curTextColor = newValue
-            a_2.a("upConfig").b(arrayListOf(1))
+            LiveEventBus.get<ArrayList<Int>>("upConfig").post(arrayListOf(1))
             getApplication<Application>().putValue("curTextColor", newValue)
             newValue
         }

@@ -27,8 +27,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.Observer
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mellavel.wukongfreenovel.MyApplication
-import d8.a_2
 import io.legado.app.databinding.ViewReadMenuComposeBinding
 import io.legado.app.help.config.ReadBookConfig
 import io.legado.app.model.ReadAloud
@@ -49,7 +50,7 @@ class ReadBookActivity : AppCompatActivity(), ReadBook.CallBack, ReadAloudDialog
     private val durChapterIndex = mutableIntStateOf(0)
     private val bgColor = mutableStateOf(ReadBookConfig.durConfig.curBg)
     private val textColor = mutableIntStateOf(ReadBookConfig.durConfig.curTextColor)
-    private val upConfigObserver: (Any?) -> Unit = { upConfig() }
+    private val upConfigObserver = Observer<ArrayList<Int>> { upConfig() }
     private lateinit var menu: ViewReadMenuComposeBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,7 +73,7 @@ class ReadBookActivity : AppCompatActivity(), ReadBook.CallBack, ReadAloudDialog
         ReadBookConfig.durConfig.setCurBg(0, readViewModel.curBgColor.value)
         ReadBookConfig.durConfig.curTextColor = readViewModel.curTextColor.value
         upConfig()
-        a_2.a("upConfig").c(upConfigObserver)
+        LiveEventBus.get<ArrayList<Int>>("upConfig").observeForever(upConfigObserver)
 
         val root = FrameLayout(this)
         root.addView(ComposeView(this).apply { setContent { Page() } })
@@ -101,7 +102,7 @@ class ReadBookActivity : AppCompatActivity(), ReadBook.CallBack, ReadAloudDialog
 
     override fun onDestroy() {
         super.onDestroy()
-        a_2.a("upConfig").d(upConfigObserver)
+        LiveEventBus.get<ArrayList<Int>>("upConfig").removeObserver(upConfigObserver)
         if (ReadBook.callBack === this) {
             ReadBook.callBack = null
             ReadAloud.stop()
