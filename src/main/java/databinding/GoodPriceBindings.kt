@@ -9,7 +9,5 @@ import com.welsalia.common.module.mine.vip.AhzyVipViewModel
 fun TextView.bindPriceText(goodInfo: GoodInfo?) {
     // A null GoodInfo leaves the existing text unchanged.
     goodInfo ?: return
-    text = buildString {
-        append(AhzyVipViewModel.formatPayPrice(goodInfo, false))
-    }
+    text = AhzyVipViewModel.formatPayPrice(goodInfo, false)
 }

@@ -1,7 +1,5 @@
 package logging
 
-import java.util.ArrayList
-
 /**
  * 日志分发入口：每次调用都会转发给所有已注册的 [LogTree]。
  */
@@ -9,10 +7,6 @@ object LogForest {
 
     @JvmField
     val logger = ForestDelegate()
-
-    init {
-        ArrayList<LogTree>()
-    }
 
     @Volatile
     @JvmField
@@ -33,7 +27,7 @@ object LogForest {
 
         abstract fun logError(t: Throwable?)
 
-        abstract fun logWithThrowable(t_: Throwable?, message: String?, vararg args: Any?)
+        abstract fun logWithThrowable(t: Throwable?, message: String?, vararg args: Any?)
     }
 
     // 逐个转发给当前已注册的全部 tree
@@ -72,9 +66,9 @@ object LogForest {
             }
         }
 
-        override fun logWithThrowable(t_: Throwable?, message: String?, vararg args: Any?) {
+        override fun logWithThrowable(t: Throwable?, message: String?, vararg args: Any?) {
             trees.forEach {
-                it.logWithThrowable(t_, message, *args)
+                it.logWithThrowable(t, message, *args)
             }
         }
     }

@@ -11,6 +11,7 @@ import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.bindDialog
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
@@ -83,7 +84,7 @@ object WxPayManager : IWXAPIEventHandler {
 
         // a LAN API domain launches the preview build of the mini program
         if ("app-api.example".contains("192.168")) {
-            req.miniprogramType = 2
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW
         }
 
         wxApi?.sendReq(req)
@@ -95,8 +96,7 @@ object WxPayManager : IWXAPIEventHandler {
 
     override fun onResp(resp: BaseResp?) {
         if (resp != null) {
-            // 19: response to a launched mini program
-            if (resp.type == 19 && pendingPay != null) {
+            if (resp.type == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM && pendingPay != null) {
                 val respCustom = (resp as WXLaunchMiniProgram.Resp)
                 val extMessage = respCustom.extMsg
                 LogForest.logger.logVerbose("onResp, resp: ${respCustom.errCode}, $extMessage")
