@@ -18,7 +18,9 @@ import java.util.concurrent.Executors;
  * thread.
  */
 public final class HonorOaidFetcher implements OaidProvider {
-    public final Handler mainHandler = new Handler(Looper.getMainLooper()); public final Context context;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final Context context;
+
     public HonorOaidFetcher(Context context) {
         this.context = context;
     }
@@ -46,23 +48,17 @@ public final class HonorOaidFetcher implements OaidProvider {
         executor.execute(new Runnable() {
             @Override
             public final void run() {
-                Handler handler;
                 try {
                     AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
                     if (advertisingIdInfo == null) {
-                        handler = mainHandler;
-                        handler.post(new NotifyAppsTask(oaidListener, new OAIDException("Advertising identifier info is null")));
+                        mainHandler.post(new NotifyAppsTask(oaidListener, new OAIDException("Advertising identifier info is null")));
                     } else if (advertisingIdInfo.isLimit) {
-                        handler = mainHandler;
-                        handler.post(new NotifyAppsTask(oaidListener, new OAIDException("User has disabled advertising identifier")));
+                        mainHandler.post(new NotifyAppsTask(oaidListener, new OAIDException("User has disabled advertising identifier")));
                     } else {
-                        handler = mainHandler;
-                        String oaid = advertisingIdInfo.id;
-                        handler.post(new CallbackOrWatchTask(oaidListener, oaid));
+                        mainHandler.post(new CallbackOrWatchTask(oaidListener, advertisingIdInfo.id));
                     }
                 } catch (Exception e) {
-                    handler = mainHandler;
-                    handler.post(new NotifyAppsTask(oaidListener, new OAIDException(e)));
+                    mainHandler.post(new NotifyAppsTask(oaidListener, new OAIDException(e)));
                 }
             }
         });

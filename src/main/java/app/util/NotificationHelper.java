@@ -6,13 +6,9 @@ import android.view.View;
 
 final public class NotificationHelper {
     public static NotificationChannel createChannel(){
-        String n = "channel_appdownloader";
-        String desc = n;
-        int importance = NotificationManager.IMPORTANCE_DEFAULT;
         // Fixed id, so registering this channel again updates the existing channel instead of
         // adding one. Requires API 26.
-        String id = "111111";
-        return new NotificationChannel(id, desc, importance);
+        return new NotificationChannel("111111", "channel_appdownloader", NotificationManager.IMPORTANCE_DEFAULT);
     }
     public static void reserved(){}
 

@@ -19,9 +19,6 @@ import java.util.List;
 import java.util.Map;
 
 public final class CloudUploader {
-    static {
-        new ArrayList<>();
-    }
 
     /**
      * The handler must be a FileEventHandler with at least one path. Without a context or a

@@ -10,7 +10,6 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.nativ.NativeExpressMediaListener;
 import com.qq.e.comm.util.AdError;
 
-import java.util.Objects;
 
 /**
  * The express-ad counterpart of VideoListener. Only completion and error reach the owner's
@@ -53,7 +52,6 @@ public final class ExpressVideoListener implements NativeExpressMediaListener {
 
     @Override
     public final void onVideoComplete(NativeExpressADView ad) {
-        Objects.toString(ad);
         d.a();
         // No event is built when the callback is absent.
         if (owner.eventCallback != null) {
@@ -65,8 +63,6 @@ public final class ExpressVideoListener implements NativeExpressMediaListener {
 
     @Override
     public final void onVideoError(NativeExpressADView ad, AdError error) {
-        Objects.toString(ad);
-        Objects.toString(error);
         d.a();
         if (owner.eventCallback != null) {
             final SparseArray<Object> sparseArray = new SparseArray<>();

@@ -27,7 +27,6 @@ import com.qq.e.ads.nativ.widget.NativeAdContainer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.function.Function;
 
 /**
@@ -199,14 +198,10 @@ public final class NativeAdBridge extends AdnAdapterBaseFunction implements Brid
         }
         if (key == 40050) {
             // Starts as an empty list, but the ad's list replaces it when adData is non-null. That
-            // list may be null and is returned as is, hence the null check below.
+            // list may be null and is returned as is.
             List<String> imgList = new ArrayList<>(0);
             if (adData != null) {
                 imgList = adData.getImgList();
-            }
-            Objects.toString(imgList);
-            if (imgList != null) {
-                imgList.size();
             }
             d.a();
             return (T) imgList;
@@ -265,7 +260,7 @@ public final class NativeAdBridge extends AdnAdapterBaseFunction implements Brid
             boolean own = false;
             // Only the container's type is checked. The result is true exactly when the caller's
             // container is already a NativeAdContainer.
-            View adContainer = (View) MediationValueUtil.objectValue(data.get(50013), View.class, null);
+            View adContainer = MediationValueUtil.objectValue(data.get(50013), View.class, null);
             if (adContainer instanceof NativeAdContainer) {
                 own = true;
             }
@@ -276,7 +271,6 @@ public final class NativeAdBridge extends AdnAdapterBaseFunction implements Brid
         // past the other key checks and the method returns null.
         if (key == 40055) {
             Context context = MediationValueUtil.objectValue(data.get(10000), Context.class, null);
-            Objects.toString(context);
             d.a();
             if (context != null) {
                 return (T) new NativeAdContainer(context);
@@ -284,15 +278,10 @@ public final class NativeAdBridge extends AdnAdapterBaseFunction implements Brid
         }
         if (key == 40056) {
             Context context = MediationValueUtil.objectValue(data.get(10000), Context.class, null);
-            ViewGroup adContainer = (ViewGroup) MediationValueUtil.objectValue(data.get(50013), ViewGroup.class, null);
-            FrameLayout.LayoutParams adContainerParams = (FrameLayout.LayoutParams) MediationValueUtil.objectValue(data.get(50017), FrameLayout.LayoutParams.class, null);
-            List clickViews = (List) MediationValueUtil.objectValue(data.get(50018), List.class, null);
-            List customClickViews = (List) MediationValueUtil.objectValue(data.get(50019), List.class, null);
-            Objects.toString(context);
-            Objects.toString(adContainer);
-            Objects.toString(adContainerParams);
-            Objects.toString(clickViews);
-            Objects.toString(customClickViews);
+            ViewGroup adContainer = MediationValueUtil.objectValue(data.get(50013), ViewGroup.class, null);
+            FrameLayout.LayoutParams adContainerParams = MediationValueUtil.objectValue(data.get(50017), FrameLayout.LayoutParams.class, null);
+            List clickViews = MediationValueUtil.objectValue(data.get(50018), List.class, null);
+            List customClickViews = MediationValueUtil.objectValue(data.get(50019), List.class, null);
             d.a();
             // Binding happens only when the container is a NativeAdContainer; any other ViewGroup
             // is ignored. The layout params and both click lists are passed on unchanged, even
@@ -303,17 +292,14 @@ public final class NativeAdBridge extends AdnAdapterBaseFunction implements Brid
         } else {
             if (key == 40057) {
                 Context context = MediationValueUtil.objectValue(data.get(10000), Context.class, null);
-                Objects.toString(context);
                 d.a();
                 if (context != null) {
                     return (T) new MediaView(context);
                 }
             } else {
                 if (key == 40058) {
-                    ViewGroup adContainer = (ViewGroup) MediationValueUtil.objectValue(data.get(50013), ViewGroup.class, null);
+                    ViewGroup adContainer = MediationValueUtil.objectValue(data.get(50013), ViewGroup.class, null);
                     Object videoOptions = MediationValueUtil.objectValue(data.get(50020), Object.class, null);
-                    Objects.toString(adContainer);
-                    Objects.toString(videoOptions);
                     d.a();
                     // Uses a default-built VideoOption unless the caller supplied an actual
                     // VideoOption under 50020.
@@ -328,8 +314,7 @@ public final class NativeAdBridge extends AdnAdapterBaseFunction implements Brid
                     }
                 } else {
                     if (key == 40059) {
-                        List customClickViews = (List) MediationValueUtil.objectValue(data.get(50021), List.class, null);
-                        Objects.toString(customClickViews);
+                        List customClickViews = MediationValueUtil.objectValue(data.get(50021), List.class, null);
                         d.a();
                         if (adData != null) {
                             adData.bindCTAViews(customClickViews);
@@ -360,7 +345,6 @@ public final class NativeAdBridge extends AdnAdapterBaseFunction implements Brid
                                     if (adData != null) {
                                         map = adData.getExtraInfo();
                                     }
-                                    Objects.toString(map);
                                     d.a();
                                     return (T) map;
                                 }
@@ -407,7 +391,7 @@ public final class NativeAdBridge extends AdnAdapterBaseFunction implements Brid
                                                 } else {
                                                     if (key == 40013) {
                                                         // If no price is supplied, 0 is sent.
-                                                        int secondPrice = ((Integer) MediationValueUtil.objectValue(data.get(50007), Integer.class, 0)).intValue();
+                                                        int secondPrice = MediationValueUtil.objectValue(data.get(50007), Integer.class, 0);
                                                         d.a();
                                                         if (adData != null) {
                                                             adData.sendWinNotification(secondPrice);
@@ -415,7 +399,6 @@ public final class NativeAdBridge extends AdnAdapterBaseFunction implements Brid
                                                     } else {
                                                         if (key == 40014) {
                                                             Map<String, Object> bidLossInfo = (Map<String, Object>) MediationValueUtil.objectValue(data.get(50010), Map.class, null);
-                                                            Objects.toString(bidLossInfo);
                                                             d.a();
                                                             if (bidLossInfo != null && adData != null) {
                                                                 // A loss is reported only when the converter yields
@@ -437,7 +420,7 @@ public final class NativeAdBridge extends AdnAdapterBaseFunction implements Brid
                                                                 // When adData is null, nothing is read or sent for
                                                                 // this key.
                                                                 if (key == 40007 && adData != null) {
-                                                                    int ecpm = ((Integer) MediationValueUtil.objectValue(data.get(50007), Integer.class, 0)).intValue();
+                                                                    int ecpm = MediationValueUtil.objectValue(data.get(50007), Integer.class, 0);
                                                                     d.a();
                                                                     adData.setBidECPM(ecpm);
                                                                 }

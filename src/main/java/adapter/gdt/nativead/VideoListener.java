@@ -9,7 +9,6 @@ import cn.hutool.core.io.file.d;
 import com.qq.e.ads.nativ.NativeADMediaListener;
 import com.qq.e.comm.util.AdError;
 
-import java.util.Objects;
 
 /**
  * Forwards start, pause, resume, completion, click and error to the owner's callback. Init,
@@ -93,7 +92,6 @@ public final class VideoListener implements NativeADMediaListener {
 
     @Override
     public final void onVideoError(AdError error) {
-        Objects.toString(error);
         d.a();
         if (owner.eventCallback != null) {
             SparseArray<Object> sparseArray = new SparseArray<>();

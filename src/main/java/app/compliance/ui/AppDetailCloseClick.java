@@ -19,7 +19,6 @@ public final class AppDetailCloseClick implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final AppDetailInfoActivity activity = this.activity;
         e.f("lp_app_detail_click_close", activity.f);
         activity.finish();
     }

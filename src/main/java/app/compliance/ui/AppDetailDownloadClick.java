@@ -18,7 +18,6 @@ public final class AppDetailDownloadClick implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final AppDetailInfoActivity activity = this.activity;
         e.f("lp_app_detail_click_download", activity.f);
         // The download starts before either page is finished.
         DelegateLauncher.downloadNow(activity.f);

@@ -25,19 +25,17 @@ public final class DeepLinkRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final DownloadInfo info = this.info;
-        final MarketFailReporter client = this.client;
         // Switch to the backup host after three attempts
-        final String str = (client.retryCount.get() < 3 ? "https://apps.bytesfield.com" : "https://apps.bytesfield-b.com")
+        final String url = (client.retryCount.get() < 3 ? "https://apps.bytesfield.com" : "https://apps.bytesfield-b.com")
                 .concat("/customer/api/app/deep_link");
         final JSONObject jsonObject = new JSONObject();
         // On a build error the request is still sent, with whatever fields were put before the
         // failure.
         try {
-            jsonObject.put("download_url", (Object)info.model.getDownloadUrl());
-            jsonObject.put("package_name", (Object)info.model.getPackageName());
+            jsonObject.put("download_url", info.model.getDownloadUrl());
+            jsonObject.put("package_name", info.model.getPackageName());
             jsonObject.put("call_scene", 50);
-            jsonObject.put("sender_package_name", (Object)SdkContext.getContext().getPackageName());
+            jsonObject.put("sender_package_name", SdkContext.getContext().getPackageName());
             // Creates sender info on first use so the version read below cannot throw.
             if (SdkContext.senderInfo == null) {
                 final SenderInfo senderInfo = new SenderInfo();
@@ -46,15 +44,13 @@ public final class DeepLinkRunnable implements Runnable {
             }
             // org.json drops the key when the value is null, so a null version sends no
             // sender_version.
-            jsonObject.put("sender_version", (String)SdkContext.senderInfo.version);
+            jsonObject.put("sender_version", SdkContext.senderInfo.version);
             jsonObject.put("store", 4);
         }
         catch (final Exception ex0) {
             DebugLog.error(true, "param build error");
         }
         final byte[] bytes = jsonObject.toString().getBytes();
-        final DownloadListener listener = this.callback;
-        final DeepLinkCallback deepLinkCallback = new DeepLinkCallback(client, info, listener, str, bytes);
-        SdkContext.httpClient.post(str, bytes, "application/json; charset=utf-8", 0, deepLinkCallback);
+        SdkContext.httpClient.post(url, bytes, "application/json; charset=utf-8", 0, new DeepLinkCallback(client, info, callback, url, bytes));
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import com.bytedance.framwork.core.fg.e;
 import com.ss.android.downloadlib.activity.TTDelegateActivity;
 
-import delegate.DelegateConfig;
 import logging.DebugLog;
 import manager.DownloadManager;
 import model.DownloadInfo;
@@ -35,11 +34,9 @@ public final class DelegateLauncher {
      * @param appInfoId The app info ID.
      */
     public static void launchTTDelegate(final long appInfoId) {
-        DelegateConfig config = TTDelegateActivity.d_3;
-
         final Intent intent = new Intent(SdkContext.getContext(), TTDelegateActivity.class);
-        // This is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a non-activity context.
-        intent.addFlags(268435456);
+        // Needed to start an activity from a non-activity context.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("type", 10);
         intent.putExtra("app_info_id", appInfoId);
         // A null context skips the start, but the intent is already built with it above.

@@ -26,12 +26,10 @@ public final class DialogDetailClick implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         DelegateLauncher launcher = DelegateLauncher.DelegateHolder.INSTANCE;
-        a_2 dialog = this.dialog;
         TTDelegateActivity delegateActivity = dialog.i_3;
         // This must be stored before the page starts, since AppDetailDownloadClick reads it.
         launcher.activityRef = new SoftReference<>(delegateActivity);
         Activity activity = dialog.i_3;
-        int h = AppDetailInfoActivity.h;
         Intent intent = new Intent(activity, AppDetailInfoActivity.class);
         intent.putExtra("app_info_id", dialog.j_3);
         activity.startActivity(intent);

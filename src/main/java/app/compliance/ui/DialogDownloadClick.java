@@ -25,10 +25,8 @@ public final class DialogDownloadClick implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        a_2 dialog;
-        e.f("lp_app_dialog_click_download", (dialog = this.dialog).k);
-        long downloadId = 0L;
-        downloadId = dialog.k;
+        e.f("lp_app_dialog_click_download", dialog.k);
+        long downloadId = dialog.k;
         final DownloadInfo info = ModelFactory.Holder.INSTANCE.getInfo(downloadId);
         // The handler is found by the model's download URL, not by the id.
         final DownloadTask task = DownloadManager.getInstance().getHandler(info.model.getDownloadUrl());

@@ -26,12 +26,10 @@ public final class DialogPrivacyClick implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         DelegateLauncher launcher = DelegateLauncher.DelegateHolder.INSTANCE;
-        a_2 dialog = this.dialog;
         TTDelegateActivity delegateActivity = dialog.i_3;
         // This overwrites any activity remembered by an earlier dialog click.
         launcher.activityRef = new SoftReference<>(delegateActivity);
         Activity activity = dialog.i_3;
-        int f = AppPrivacyPolicyActivity.f;
         Intent intent = new Intent(activity, AppPrivacyPolicyActivity.class);
         intent.putExtra("app_info_id", dialog.j_3);
         activity.startActivity(intent);

@@ -26,7 +26,7 @@ public final class MarketFailReporter {
     public static void reportMarketFail(final int n, final DownloadInfo downloadInfo) {
         final JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.putOpt("download_miui_market_fail_code", (Object)n);
+            jsonObject.putOpt("download_miui_market_fail_code", n);
         }
         catch (final Exception ex) {
             v_2.b(ex);

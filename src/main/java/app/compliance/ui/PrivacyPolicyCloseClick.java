@@ -19,7 +19,6 @@ public final class PrivacyPolicyCloseClick implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final AppPrivacyPolicyActivity activity = this.activity;
         e.f("lp_app_privacy_click_close", activity.d);
         activity.finish();
     }

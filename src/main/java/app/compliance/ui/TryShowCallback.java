@@ -20,8 +20,7 @@ public final class TryShowCallback implements Chain.Callback2 {
 
     @Override
     public final Object apply(final Object o) {
-        final boolean show = ((Boolean)o).booleanValue();
-        final long downloadId = this.downloadId;
+        final boolean show = (Boolean) o;
         if (show) {
             // A positive preferredId wins; preferredId 0 with downloadId 42 launches 42. Event
             // lookup always uses downloadId.

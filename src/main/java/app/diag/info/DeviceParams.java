@@ -40,10 +40,8 @@ public final class DeviceParams extends ParamsProvider {
 
     @Override
     public final boolean fill(JSONObject json) throws JSONException {
-        SwitchConfig switchConfig = this.switches;
         // One switch gates both keys: blocking "carrier" also leaves out mcc_mnc.
-        if (switchConfig.config.isOperatorInfoEnabled() && !switchConfig.isBlocked("carrier")) {
-            Context context = this.context;
+        if (switches.config.isOperatorInfoEnabled() && !switches.isBlocked("carrier")) {
             TelephonyManager telephony = (TelephonyManager) context.getSystemService("phone");
             String carrier;
             if (telephony != null) {
@@ -66,8 +64,7 @@ public final class DeviceParams extends ParamsProvider {
                 ParamsWriter.put("mcc_mnc", mnc, json);
             }
         }
-        ParamsWriter paramsWriter = writer;
-        DeviceIdStore idStore = paramsWriter.idCache;
+        DeviceIdStore idStore = writer.idCache;
         String openUdid = "";
         String clientUdid;
         // A cached value already carries the suffix, so it is used as is and preferences are not
@@ -105,7 +102,7 @@ public final class DeviceParams extends ParamsProvider {
             }
         }
         ParamsWriter.put("clientudid", clientUdid, json);
-        DeviceIdStore openIdStore = paramsWriter.idCache;
+        DeviceIdStore openIdStore = writer.idCache;
         if (!TextUtils.isEmpty(DeviceIdStore.cachedOpenUdid)) {
             openUdid = DeviceIdStore.cachedOpenUdid;
         } else {

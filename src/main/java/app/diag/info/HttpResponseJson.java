@@ -1,7 +1,6 @@
 package app.diag.info;
 
 import java.net.HttpURLConnection;
-import java.net.URLConnection;
 import java.util.List;
 import java.util.Map;
 
@@ -30,7 +29,6 @@ public final class HttpResponseJson implements NetworkTask.ResponseSource {
 
     @Override
     public final JSONObject toJson() {
-        RequestContext request = this.request;
         JSONObject json = new JSONObject();
         
         // Any failure here stops filling and returns the partly filled object, never null; a null
@@ -42,10 +40,9 @@ public final class HttpResponseJson implements NetworkTask.ResponseSource {
             json.put("responseByte", this.responseBytes);
             json.put("responseString", this.responseString);
             json.put("time", this.timeMillis);
-            URLConnection urlconnection = this.connection;
             JSONObject resultJson = null;
-            if (urlconnection != null) {
-                Map<String, List<String>> headers = urlconnection.getHeaderFields();
+            if (connection != null) {
+                Map<String, List<String>> headers = connection.getHeaderFields();
                 if (!headers.isEmpty()) {
                     resultJson = new JSONObject();
                     // Only headers whose key passes the check are copied
@@ -54,7 +51,7 @@ public final class HttpResponseJson implements NetworkTask.ResponseSource {
                             try {
                                 // A failing header is skipped and the rest are still copied; for a
                                 // repeated header only its last value is kept.
-                                resultJson.put(key, urlconnection.getHeaderField(key));
+                                resultJson.put(key, connection.getHeaderField(key));
                             } catch (Throwable e) {
                             }
                         }

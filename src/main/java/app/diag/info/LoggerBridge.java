@@ -17,9 +17,8 @@ public final class LoggerBridge implements LogListener {
 
     @Override
     public final void onLog(LogEvent event) {
-        ILogger addon = this.logger;
-        if (addon != null) {
-            addon.log(event.message, event.throwable);
+        if (logger != null) {
+            logger.log(event.message, event.throwable);
         }
     }
 }

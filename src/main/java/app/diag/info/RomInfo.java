@@ -75,10 +75,10 @@ public final class RomInfo extends InfoCollector {
 
             // The other vendor checks run only when the EMUI/MagicUI check found nothing.
             if (TextUtils.isEmpty(romVersion)) {
-                String vivoRomVersion = SystemProps.get("ro.vivo.os.build.display.id");
-                if (!TextUtils.isEmpty(vivoRomVersion) && vivoRomVersion.toLowerCase().contains("funtouch")) {
-                    vivoRomVersion = SystemProps.get("ro.vivo.os.build.display.id");
-                    romVersion = vivoRomVersion + "_" + SystemProps.get("ro.vivo.product.version");
+                String vendorVersion = SystemProps.get("ro.vivo.os.build.display.id");
+                if (!TextUtils.isEmpty(vendorVersion) && vendorVersion.toLowerCase().contains("funtouch")) {
+                    vendorVersion = SystemProps.get("ro.vivo.os.build.display.id");
+                    romVersion = vendorVersion + "_" + SystemProps.get("ro.vivo.product.version");
                 } else if (!TextUtils.isEmpty(Build.DISPLAY) && Build.DISPLAY.toLowerCase().contains("amigo")) {
                     romVersion = Build.DISPLAY + "_" + SystemProps.get("ro.gn.sv.version");
                 } else {
@@ -90,17 +90,17 @@ public final class RomInfo extends InfoCollector {
                     if (!TextUtils.isEmpty(manufacturerAndBrand)) {
                         String lowerName = manufacturerAndBrand.toLowerCase();
                         if (lowerName.contains("360") || lowerName.contains("qiku")) {
-                            vivoRomVersion = SystemProps.get("ro.build.uiversion");
-                            romVersion = vivoRomVersion + "_" + Build.DISPLAY;
+                            vendorVersion = SystemProps.get("ro.build.uiversion");
+                            romVersion = vendorVersion + "_" + Build.DISPLAY;
                             is360Rom = true;
                         }
                     }
 
                     if (!is360Rom) {
-                        vivoRomVersion = SystemProps.get("ro.letv.release.version");
-                        if (!TextUtils.isEmpty(vivoRomVersion)) {
-                            vivoRomVersion = SystemProps.get("ro.letv.release.version");
-                            romVersion = "eui_" + vivoRomVersion + "_" + Build.DISPLAY;
+                        vendorVersion = SystemProps.get("ro.letv.release.version");
+                        if (!TextUtils.isEmpty(vendorVersion)) {
+                            vendorVersion = SystemProps.get("ro.letv.release.version");
+                            romVersion = "eui_" + vendorVersion + "_" + Build.DISPLAY;
                         }
 
                         // The display string is the last resort, used only when the letv property

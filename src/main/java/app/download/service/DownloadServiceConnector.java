@@ -99,10 +99,6 @@ public final class DownloadServiceConnector {
                     }
                     // 上报消息发送完毕，尝试释放资源
                     requests.clear();
-
-                    ArrayList listens = DownloadServiceConnector.this.listeners;
-                    for (Object o : listens) {
-                    }
                 }
             }
 
@@ -111,10 +107,6 @@ public final class DownloadServiceConnector {
                 synchronized (lock) {
                     // With service null again, the next sendRequest rebinds and queues its data.
                     DownloadServiceConnector.this.service = null;
-
-                    ArrayList listens = DownloadServiceConnector.this.listeners;
-                    for (Object o : listens) {
-                    }
                 }
             }
         };

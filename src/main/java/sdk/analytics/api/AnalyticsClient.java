@@ -51,7 +51,7 @@ public interface AnalyticsClient {
 
     void bindIdentity(Map<String, String> ids, IDBindCallback callback);
 
-    void setUserUniqueId(@NonNull String openUDID);
+    void setUserUniqueId(@NonNull String userUniqueId);
 
     public void setSessionTimeout(long sessionInterval);
 
@@ -75,7 +75,7 @@ public interface AnalyticsClient {
 
     void addAutoTrackClasses(Class<?>... javaClasses);
 
-    void setAnonymousId(@NonNull String user_unique_id);
+    void setAnonymousId(@NonNull String anonymousId);
 
     void setCustomValue(String key, Object value);
 
@@ -87,21 +87,21 @@ public interface AnalyticsClient {
 
     void setToken(@NonNull String token);
 
-    void setSecretKey(@NonNull String secret_key);
+    void setSecretKey(@NonNull String secretKey);
 
-    void setViewName(@NonNull View diverge_view, @NonNull String view_name);
+    void setViewName(@NonNull View view, @NonNull String viewName);
 
-    void setObjectTag(Object obj, String view_name);
+    void setObjectTag(Object obj, String viewName);
 
     Map<String, String> getCustomTags();
 
-    void setUserId(Long user_id);
+    void setUserId(Long userId);
 
     void setCrashReportEnabled(boolean isCrashEnable);
 
     void setAppVersion(@NonNull String version);
 
-    void setPartner(@NonNull String site_path);
+    void setPartner(@NonNull String partner);
 
     boolean isActivityForeground();
 
@@ -138,7 +138,7 @@ public interface AnalyticsClient {
     @NonNull
     String getAbVersions();
 
-    void setAbEnabled(boolean appEnable);
+    void setAbEnabled(boolean enabled);
 
     boolean isLogEnabled();
 
@@ -155,11 +155,11 @@ public interface AnalyticsClient {
     /**
      * The Level argument is passed through alongside the trace number.
      */
-    String getLogId(String traceNumber, boolean isGetInstallId, Level lifeCycleContext);
+    String getLogId(String traceNumber, boolean isGetInstallId, Level level);
 
-    void printLog(Map params, boolean isLog, Level lifeCycleContext);
+    void printLog(Map params, boolean isLog, Level level);
 
-    <T> T getSettingValue(String extra_key, T defaultValue, Class<T> clazz);
+    <T> T getSettingValue(String key, T defaultValue, Class<T> clazz);
 
     void trackDialog(Dialog dialog, String tag);
 
@@ -173,9 +173,9 @@ public interface AnalyticsClient {
 
     void setAccount(Account currentAccount);
 
-    void fetchRemoteConfig(JSONObject params, remote.ResultCallback codeValue);
+    void fetchRemoteConfig(JSONObject params, remote.ResultCallback callback);
 
-    void sendRequest(JSONObject params, remote.ResultCallback codeValue);
+    void sendRequest(JSONObject params, remote.ResultCallback callback);
 
     boolean isViewTracked(View target);
 
@@ -221,9 +221,9 @@ public interface AnalyticsClient {
 
     void registerModule(int type, AnalyticsModule module);
 
-    void addListener(EventInterceptor type, EventHandler listener);
+    void addListener(EventInterceptor interceptor, EventHandler listener);
 
-    void removeListener(EventInterceptor type, EventHandler listener);
+    void removeListener(EventInterceptor interceptor, EventHandler listener);
 
     void onActivityResumed(Activity activity);
 
@@ -243,7 +243,7 @@ public interface AnalyticsClient {
 
     void setOaidObserver(@Nullable IOaidObserver observer);
 
-    void setHeaderListener(HeaderListener tProxyHeaderListener);
+    void setHeaderListener(HeaderListener listener);
 
     void setAbParams(JSONObject params);
 
@@ -259,20 +259,20 @@ public interface AnalyticsClient {
     /**
      * The Bundle may be null.
      */
-    void sendCustomEvent(@NonNull String s, @Nullable Bundle bundle);
+    void sendCustomEvent(@NonNull String event, @Nullable Bundle bundle);
 
     /**
      * Props may be null.
      */
-    void onEventV3(@NonNull String s, @Nullable JSONObject props);
+    void onEventV3(@NonNull String event, @Nullable JSONObject props);
 
-    void trackCustomEvent(@NonNull String s, @Nullable JSONObject props, int traceId);
+    void trackCustomEvent(@NonNull String event, @Nullable JSONObject props, int traceId);
 
-    void trackServerEvent(@NonNull String s, @Nullable JSONObject props);
+    void trackServerEvent(@NonNull String event, @Nullable JSONObject props);
 
-    void requestPermission(@NonNull Activity activity, int request_code);
+    void requestPermission(@NonNull Activity activity, int requestCode);
 
-    void setUserData(Object arke);
+    void setUserData(Object userData);
 
     void setDefaultParams(JSONObject params);
 

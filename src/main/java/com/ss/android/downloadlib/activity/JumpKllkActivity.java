@@ -61,28 +61,19 @@ public class JumpKllkActivity extends TTDelegateActivity {
         }
         // The non-short-circuit & evaluates both sides. This branch runs only when "dl" is true
         // and "bk" names a browser package.
-        if (intent.getBooleanExtra("dl", false) & (
-                !TextUtils.isEmpty(intent.getStringExtra(
-                        "bk")))) {
+        if (intent.getBooleanExtra("dl", false) & (!TextUtils.isEmpty(intent.getStringExtra("bk")))) {
             JSONObject eventParams = new JSONObject();
-            DownloadInfo info = ModelFactory.ModelRepository.INSTANCE.getDownloadInfo
-                    (id);
+            DownloadInfo info = ModelFactory.ModelRepository.INSTANCE.getDownloadInfo(id);
             try {
                 JSONObject settings = SdkContext.getSettings();
                 // URL parts are stored encoded in the settings and decoded with the "s" key
                 String decodeKey = settings.optString("s");
-                String segmentBr = StringUtils.decode(settings.optString(
-                        "br"), decodeKey);
-                String segmentBs1 = StringUtils.decode(settings.optString(
-                        "bs_1"), decodeKey);
-                String segmentBs2 = StringUtils.decode(settings.optString(
-                        "bs_2"), decodeKey);
-                String segmentBs3 = StringUtils.decode(settings.optString(
-                        "bs_3"), decodeKey);
-                String segmentBt = StringUtils.decode(settings.optString(
-                        "bt"), decodeKey);
-                String segmentBu = StringUtils.decode(settings.optString(
-                        "bu"), decodeKey);
+                String segmentBr = StringUtils.decode(settings.optString("br"), decodeKey);
+                String segmentBs1 = StringUtils.decode(settings.optString("bs_1"), decodeKey);
+                String segmentBs2 = StringUtils.decode(settings.optString("bs_2"), decodeKey);
+                String segmentBs3 = StringUtils.decode(settings.optString("bs_3"), decodeKey);
+                String segmentBt = StringUtils.decode(settings.optString("bt"), decodeKey);
+                String segmentBu = StringUtils.decode(settings.optString("bu"), decodeKey);
                 // The decoded segments are joined in this fixed order with nothing between them.
                 // Reordering them changes the URL.
                 StringBuilder sb = new StringBuilder();
@@ -94,49 +85,30 @@ public class JumpKllkActivity extends TTDelegateActivity {
                 sb.append(segmentBt);
                 sb.append(segmentBu);
                 Intent browserIntent = new Intent("android.intent.action.VIEW");
-                browserIntent.setPackage(intent.getStringExtra(
-                        "bk"));
+                browserIntent.setPackage(intent.getStringExtra("bk"));
                 // "pkg=" is appended with no separator, so the decoded segments must supply
                 // whatever precedes the query parameter.
                 sb.append("pkg=" + packageName);
                 sb.append("&dl=true");
-                JumpUtils.putJson(
-                        eventParams,
-                        "dl",
-                        Boolean.TRUE);
+                JumpUtils.putJson(eventParams, "dl", Boolean.TRUE);
                 browserIntent.setData(Uri.parse(sb.toString()));
-                browserIntent.putExtra(
-                        "start_only_for_android", true);
-                long jumpDelay = SdkContext.getSettings().optLong(
-                        "oppo_browser_jump_delay", 1000L);
+                browserIntent.putExtra("start_only_for_android", true);
+                long jumpDelay = SdkContext.getSettings().optLong("oppo_browser_jump_delay", 1000L);
                 // A delay of zero or less skips the pre-jump task, but the browser jump is still
                 // scheduled with that delay. The default is 1000 ms.
                 if (jumpDelay > 0L) {
                     DownloadManager.getInstance().handler.post(new PreJumpTask());
                 }
 
-                DelayedTaskExecutor.Holder.INSTANCE.schedule(new BrowserJumpTask(
-                        this, browserIntent), jumpDelay);
-                AdEventLogger.logEvent(
-                        "am_kllk3",
-                        eventParams,
-                        info,
-                        true);
-                JumpLogger.logJump(
-                        info,
-                        eventParams,
-                        -1,
-                        7,
-                        sb.
-                                toString());
-            } catch (
-                    Exception e) {
+                DelayedTaskExecutor.Holder.INSTANCE.schedule(new BrowserJumpTask(this, browserIntent), jumpDelay);
+                AdEventLogger.logEvent("am_kllk3", eventParams, info, true);
+                JumpLogger.logJump(info, eventParams, -1, 7, sb.toString());
+            } catch (Exception e) {
                 // Fall back to opening the app's page in the market
                 Context context = SdkContext.getContext();
                 Uri marketUri = Uri.parse("market://details?id=" + packageName);
                 JumpResult result = null;
-                if (context == null || !MarketUriBuilder.isMarketUri(
-                        marketUri)) {
+                if (context == null || !MarketUriBuilder.isMarketUri(marketUri)) {
                     result = new JumpResult(6, 12, null);
                 } else {
                     try {
@@ -150,27 +122,15 @@ public class JumpKllkActivity extends TTDelegateActivity {
                             if (JumpUtils.isInstalled(context, hostPackage)) {
                                 marketIntent.setPackage(hostPackage);
                             }
-                            marketIntent.addFlags(335544320);
-                            if (com.ss.android.socialbase.downloader.cd.b.qp(
-                                    ).iz(
-                                    "test_jump_market_failed") == 1) {
-                                if (SdkContext.senderInfo ==
-                                        null
-                                ) {
-                                    SenderInfo senderInfo =
-                                            new SenderInfo();
-                                    senderInfo.channel =
-                                            null
-                                    ;
-                                    SdkContext.senderInfo =
-                                            senderInfo
-                                    ;
+                            marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            if (com.ss.android.socialbase.downloader.cd.b.qp().iz("test_jump_market_failed") == 1) {
+                                if (SdkContext.senderInfo == null) {
+                                    SenderInfo senderInfo = new SenderInfo();
+                                    senderInfo.channel = null;
+                                    SdkContext.senderInfo = senderInfo;
                                 }
                                 if ("local_test".equals(null)) {
-                                    DebugLog.
-                                            log(
-                                                    false,
-                                                    "jump market error");
+                                    DebugLog.log(false, "jump market error");
                                     result = new JumpResult(6, 25, null);
                                 }
                             }
@@ -197,27 +157,18 @@ public class JumpKllkActivity extends TTDelegateActivity {
             ActivityFinisher.finish(this);
             return;
         }
-        int abMode = SdkContext.getSettings().optInt(
-                "ab",
-                0);
+        int abMode = SdkContext.getSettings().optInt("ab", 0);
         // In "ab" mode 1, the "ae" segment is appended and no flags are added. The activity is
         // also left open after the jump.
         boolean abEnabled = abMode == 1;
         JSONObject eventParams = new JSONObject();
-        DownloadInfo info = ModelFactory.ModelRepository.INSTANCE.getDownloadInfo
-                (id);
+        DownloadInfo info = ModelFactory.ModelRepository.INSTANCE.getDownloadInfo(id);
         try {
             JSONObject settings = SdkContext.getSettings();
             String decodeKey = settings.optString("s");
-            String urlFormat = StringUtils.decode(settings.optString(
-                    "aa"),
-                    decodeKey);
-            String acValue = StringUtils.decode(settings.optString(
-                    "ac"),
-                    decodeKey);
-            String afValue = StringUtils.decode(settings.optString(
-                    "af"),
-                    decodeKey);
+            String urlFormat = StringUtils.decode(settings.optString("aa"), decodeKey);
+            String acValue = StringUtils.decode(settings.optString("ac"), decodeKey);
+            String afValue = StringUtils.decode(settings.optString("af"), decodeKey);
             // The outcome of this check is logged as "mf" and selects the first logJump argument:
             // -1 when true, 3 when false.
             boolean checked = AppInstallChecker.check(this, acValue, settings);
@@ -230,20 +181,12 @@ public class JumpKllkActivity extends TTDelegateActivity {
                 viewIntent.setPackage(hostPackage);
             }
             if (abEnabled) {
-                urlBuilder.append(StringUtils.decode(settings.optString(
-                        "ae"),
-                        decodeKey));
+                urlBuilder.append(StringUtils.decode(settings.optString("ae"), decodeKey));
             } else {
-                viewIntent.addFlags(335544320);
+                viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
-            JumpUtils.putJson(
-                    eventParams,
-                    "mf",
-                    checked);
-            JumpUtils.putJson(
-                    eventParams,
-                    "if",
-                    abEnabled);
+            JumpUtils.putJson(eventParams, "mf", checked);
+            JumpUtils.putJson(eventParams, "if", abEnabled);
             viewIntent.setData(Uri.parse(urlBuilder.toString()));
             viewIntent.putExtra("start_only_for_android", true);
             // Unlike the "dl" branch, this view intent is started immediately with no delay.
