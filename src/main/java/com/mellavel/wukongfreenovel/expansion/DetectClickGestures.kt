@@ -8,6 +8,5 @@ import androidx.compose.ui.input.pointer.PointerInputScope
  * handler.
  */
 suspend fun PointerInputScope.detectClickGestures(onClick: () -> Unit) {
-    val onTap = TapOffsetCallback(onClick)
-    detectTapGestures(onTap = onTap)
+    detectTapGestures(onTap = TapOffsetCallback(onClick))
 }

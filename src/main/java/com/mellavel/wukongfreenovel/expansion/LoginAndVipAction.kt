@@ -12,8 +12,8 @@ import io.legado.app.vip.VipFragment
 import toast.ToastHelper
 
 fun FragmentActivity.loginAndVip(
-    failCallback: () -> Unit = LoginAndVipNoOpFirst,
-    successCallback: () -> Unit = LoginAndVipNoOpSecond,
+    failCallback: () -> Unit = LoginAndVipNoOpFail,
+    successCallback: () -> Unit = LoginAndVipNoOpSuccess,
 ) {
     val activity = this
     // When offline, or already VIP, the VIP screen is skipped and successCallback runs directly.

@@ -11,17 +11,3 @@ import androidx.compose.ui.Modifier
 val fillMaxSizeModifier = Modifier.fillMaxSize()
 val fillMaxWidthModifier = Modifier.fillMaxWidth()
 val fillMaxHeightModifier = Modifier.fillMaxHeight()
-
-/**
- * The same chains as members, under the names the composables use.
- */
-object ModifierSizes {
-    val fillMaxSizeModifier = com.mellavel.wukongfreenovel.expansion.fillMaxSizeModifier
-    val fillMaxWidthModifier = com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
-    val fillMaxHeightModifier = com.mellavel.wukongfreenovel.expansion.fillMaxHeightModifier
-    val fillMaxSize = fillMaxSizeModifier
-    val fillMaxSizeCompact = fillMaxSizeModifier
-    val fillMaxWidth = fillMaxWidthModifier
-    val sizeFillWidth = fillMaxWidthModifier
-    val listItem = fillMaxWidthModifier
-}

@@ -5,7 +5,7 @@ package com.mellavel.wukongfreenovel.expansion
  */
 class NoOpFloatAction : (Float) -> Unit {
 
-    override fun invoke(p1: Float) {
+    override fun invoke(value: Float) {
 
     }
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 
 import com.mellavel.wukongfreenovel.R
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxSizeModifier
 
 /**
  * Needs a BoxScope receiver because it uses Modifier.align to centre itself in the caller's Box.
@@ -75,7 +75,7 @@ fun BoxScope.EmptyImageInBox(tip: String, button: String, onClick: (() -> Unit))
  */
 @Composable
 fun EmptyImage(tip: String, button: String, onClick: () -> Unit) {
-    Box(modifier = ModifierSizes.fillMaxSizeModifier, contentAlignment = Alignment.Center) {
+    Box(modifier = fillMaxSizeModifier, contentAlignment = Alignment.Center) {
         Column(
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(20.dp)

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.mellavel.wukongfreenovel.R
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxSizeModifier
 import com.welsalia.common.util.ConnectionChecker
 
 /**
@@ -32,7 +32,7 @@ fun SearchTextFieldDecoration(
     onValueChange: (String) -> Unit
 ): @Composable (innerTextField: @Composable () -> Unit) -> Unit = { innerTextField ->
     Row(
-        modifier = ModifierSizes.fillMaxSizeCompact
+        modifier = fillMaxSizeModifier
             .background(color = Color(0xFFF5F7FA), shape = CircleShape)
             .padding(horizontal = 15.dp),
         horizontalArrangement = Arrangement.spacedBy(10.dp),

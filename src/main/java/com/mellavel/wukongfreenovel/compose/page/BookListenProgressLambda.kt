@@ -6,7 +6,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxSizeModifier
 
 /**
  * Singleton composable lambda that fills its parent and centres a spinner in theme colour 07.
@@ -15,7 +15,7 @@ val BookListenProgressLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
         // The box fills the available size so that the indicator centres within the whole animated
         // area.
         Box(
-            modifier = ModifierSizes.fillMaxSizeModifier,
+            modifier = fillMaxSizeModifier,
             contentAlignment = Alignment.Center
         ) {
             CircularProgressIndicator(color = AppColors.themeColor07)

@@ -42,7 +42,8 @@ import com.mellavel.wukongfreenovel.compose.basic.SearchTextFieldKeyboardAction
 import com.mellavel.wukongfreenovel.compose.basic.searchTextFieldTapHandler
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
 import com.mellavel.wukongfreenovel.data.list.bookCityTabList
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxSizeModifier
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 import com.mellavel.wukongfreenovel.expansion.VisibilityMeasureLambda
 
 /**
@@ -67,8 +68,8 @@ class BookCityContentLambda(private val fragment: BookCityFragment) {
         // Keyed on the view model's selected tab, so a tab change there restarts this effect and
         // lets it move the pager. tabSwitchState is shared with it across restarts.
         LaunchedEffect(selectedTab.value) { BookCityTabSwitchEffect(pagerState, fragment, selectedTab, tabSwitchState)() }
-        Box(modifier = ModifierSizes.fillMaxSize.background(Color.White), contentAlignment = Alignment.TopStart) {
-            Column(modifier = ModifierSizes.fillMaxWidth.padding(top = 50.dp).padding(horizontal = 15.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+        Box(modifier = fillMaxSizeModifier.background(Color.White), contentAlignment = Alignment.TopStart) {
+            Column(modifier = fillMaxWidthModifier.padding(top = 50.dp).padding(horizontal = 15.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 val openSearch: BookCityOpenSearchAction = BookCityOpenSearchAction(fragment)
                 val value: String = searchText.value
                 val keyboardController: SoftwareKeyboardController? =
@@ -80,7 +81,7 @@ class BookCityContentLambda(private val fragment: BookCityFragment) {
                     onValueChange = SearchFieldValueChange(
                         searchText
                     ),
-                    modifier = ModifierSizes.fillMaxWidth.height(40.dp).pointerInput(Unit, searchTextFieldTapHandler(openSearch)),
+                    modifier = fillMaxWidthModifier.height(40.dp).pointerInput(Unit, searchTextFieldTapHandler(openSearch)),
                     enabled = false,
                     keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Search),
                     keyboardActions = KeyboardActions(onSearch = SearchTextFieldKeyboardAction(value, SearchTextFieldEmptyAction1, keyboardController)),
@@ -89,7 +90,7 @@ class BookCityContentLambda(private val fragment: BookCityFragment) {
                 )
                 Spacer(modifier = Modifier.height(30.dp))
                 Row(
-                    modifier = ModifierSizes.fillMaxWidth.padding(horizontal = 20.dp),
+                    modifier = fillMaxWidthModifier.padding(horizontal = 20.dp),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -117,7 +118,7 @@ class BookCityContentLambda(private val fragment: BookCityFragment) {
                             )
                             // Underline indicator, measured but only shown for the selected tab
                             Spacer(
-                                modifier = ModifierSizes.fillMaxWidth.height(4.dp).background(AppColors.ThemeColor07, CircleShape).layout(VisibilityMeasureLambda(selected))
+                                modifier = fillMaxWidthModifier.height(4.dp).background(AppColors.ThemeColor07, CircleShape).layout(VisibilityMeasureLambda(selected))
                             )
                         }
                     }
@@ -128,7 +129,7 @@ class BookCityContentLambda(private val fragment: BookCityFragment) {
                 // e.g. 108dp on a 360dp page.
                 HorizontalPager(
                     state = pagerState,
-                    modifier = ModifierSizes.fillMaxWidth,
+                    modifier = fillMaxWidthModifier,
                     beyondViewportPageCount = 1,
                     verticalAlignment = Alignment.Top,
                     flingBehavior = PagerDefaults.flingBehavior(state = pagerState, snapPositionalThreshold = 0.3f),
@@ -136,7 +137,7 @@ class BookCityContentLambda(private val fragment: BookCityFragment) {
                 )
             }
             // Declared after the Column, so it draws over all content.
-            AnimatedVisibility(visible = searchVisibleState.value, modifier = ModifierSizes.fillMaxSize, content = BookCityComposableSingletons.loadingIndicatorContent)
+            AnimatedVisibility(visible = searchVisibleState.value, modifier = fillMaxSizeModifier, content = BookCityComposableSingletons.loadingIndicatorContent)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxSizeModifier
 
 /**
  * Fills its parent and centers a spinner; the book city screen shows it as the search overlay.
@@ -14,7 +14,7 @@ import com.mellavel.wukongfreenovel.expansion.ModifierSizes
 object LoadingIndicatorLambda {
     @Composable
     operator fun invoke() {
-        Box(modifier = ModifierSizes.fillMaxSize, contentAlignment = Alignment.Center) {
+        Box(modifier = fillMaxSizeModifier, contentAlignment = Alignment.Center) {
             CircularProgressIndicator(color = AppColors.ThemeColor07)
         }
     }

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.mellavel.wukongfreenovel.R
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxSizeModifier
 import com.welsalia.common.util.ConnectionChecker
 
 /**
@@ -34,7 +34,7 @@ class SearchFieldDecorator(
     @Composable
     operator fun invoke(innerTextField: @Composable () -> Unit) {
         Row(
-            modifier = ModifierSizes.fillMaxSizeModifier
+            modifier = fillMaxSizeModifier
                 .background(Color(0xFFF5F7FA), CircleShape)
                 .padding(horizontal = 15.dp),
             horizontalArrangement = Arrangement.spacedBy(10.dp),

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.mellavel.wukongfreenovel.R
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 import io.legado.app.data.bean.Novel
 
 /**
@@ -35,7 +35,7 @@ class BottomNovelListScope(
     override fun invoke(lazyListScope: LazyListScope) {
         lazyListScope.item {
             Box(
-                modifier = ModifierSizes.fillMaxWidthModifier,
+                modifier = fillMaxWidthModifier,
                 contentAlignment = Alignment.TopStart
             ) {
                 Text(

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity
 import com.mellavel.wukongfreenovel.R
 import com.mellavel.wukongfreenovel.compose.basic.BasicAsyncImage
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 
 /**
  * Shows a 90x120 dp cover with a strip across its bottom showing randomInfo beside a hot icon.
@@ -43,7 +43,7 @@ fun NovelImage(
         // Declared after the image, so it is drawn on top of the cover's bottom edge. Only the
         // lower corners are rounded.
         Row(
-            modifier = ModifierSizes.fillMaxWidthModifier.align(Alignment.BottomCenter)
+            modifier = fillMaxWidthModifier.align(Alignment.BottomCenter)
                 .background(
                     color = AppColors.ThemeColor14,
                     shape = RoundedCornerShape(

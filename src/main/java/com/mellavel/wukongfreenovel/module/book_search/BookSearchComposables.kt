@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.mellavel.wukongfreenovel.R
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxSizeModifier
 
 /**
  * 书籍搜索模块的 Compose 可组合组件集合（加载态、空结果态）。
@@ -24,7 +24,7 @@ object BookSearchComposables {
 
     /** 居中展示的加载指示器。 */
     val loadingIndicator: @Composable AnimatedVisibilityScope.() -> Unit = {
-        Box(modifier = ModifierSizes.fillMaxSizeModifier, contentAlignment = Alignment.Center) {
+        Box(modifier = fillMaxSizeModifier, contentAlignment = Alignment.Center) {
             // The box uses the shared size modifier with centre alignment, so the indicator sits
             // in the middle of whatever area that modifier gives it, not at the top left.
             CircularProgressIndicator(

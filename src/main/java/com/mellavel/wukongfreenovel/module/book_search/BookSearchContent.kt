@@ -48,7 +48,8 @@ import com.mellavel.wukongfreenovel.compose.ComposeViewModel
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
 import com.mellavel.wukongfreenovel.data.list.novel.allNovelList
 import com.mellavel.wukongfreenovel.data.litepal.SearchHistory
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxSizeModifier
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 import com.mellavel.wukongfreenovel.compose.basic.SearchTextFieldEmptyAction1
 import com.mellavel.wukongfreenovel.compose.basic.SearchTextFieldKeyboardAction
 import com.mellavel.wukongfreenovel.compose.basic.searchTextFieldTapHandler
@@ -201,16 +202,16 @@ internal class BookSearchContent(private val fragment: BookSearchFragment) {
 
         // 主容器
         Box(
-            modifier = ModifierSizes.fillMaxSizeModifier.background(Color.White),
+            modifier = fillMaxSizeModifier.background(Color.White),
             contentAlignment = Alignment.TopStart
         ) {
             Column(
-                modifier = ModifierSizes.fillMaxSizeModifier.padding(top = 50.dp),
+                modifier = fillMaxSizeModifier.padding(top = 50.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
                 Row(
-                    modifier = ModifierSizes.fillMaxWidthModifier.padding(start = 10.dp, end = 15.dp),
+                    modifier = fillMaxWidthModifier.padding(start = 10.dp, end = 15.dp),
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -248,7 +249,7 @@ internal class BookSearchContent(private val fragment: BookSearchFragment) {
                                 searchText
 
                             ),
-                            modifier = ModifierSizes.fillMaxWidthModifier
+                            modifier = fillMaxWidthModifier
                                 .height(40.dp)
                                 .pointerInput(Unit) {
                                     searchTextFieldTapHandler(SearchTextFieldEmptyAction1)(this)
@@ -286,7 +287,7 @@ internal class BookSearchContent(private val fragment: BookSearchFragment) {
                 // 搜索历史和推荐卡片 - 搜索未激活时显示
                 AnimatedVisibility(
                     visible = searchText.value.isEmpty(),
-                    modifier = ModifierSizes.fillMaxSizeModifier.padding(horizontal = 15.dp)
+                    modifier = fillMaxSizeModifier.padding(horizontal = 15.dp)
                 ) {
                     // Shown only while the text is empty; the results panel below uses the
                     // opposite condition, so exactly one of the two is visible.
@@ -299,7 +300,7 @@ internal class BookSearchContent(private val fragment: BookSearchFragment) {
                 // 搜索结果内容 - 搜索激活时显示
                 AnimatedVisibility(
                     visible = searchText.value.isNotEmpty(),
-                    modifier = ModifierSizes.fillMaxSizeModifier.padding(horizontal = 15.dp)
+                    modifier = fillMaxSizeModifier.padding(horizontal = 15.dp)
                 ) {
                     SearchTabsContent(
                         pagerState, coroutineScope, selectedTabIndex,
@@ -312,7 +313,7 @@ internal class BookSearchContent(private val fragment: BookSearchFragment) {
             // 加载指示器
             AnimatedVisibility(
                 visible = isLoading,
-                modifier = ModifierSizes.fillMaxSizeModifier
+                modifier = fillMaxSizeModifier
             ) {
                 // Declared after the Column inside the Box, so the loader and the empty message
                 // draw on top of the search content.

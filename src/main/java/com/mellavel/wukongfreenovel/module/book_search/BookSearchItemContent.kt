@@ -31,7 +31,7 @@ import androidx.fragment.app.FragmentActivity
 import com.mellavel.wukongfreenovel.R
 import com.mellavel.wukongfreenovel.compose.basic.BasicAsyncImage
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 import com.mellavel.wukongfreenovel.module.drama_detail.DramaDetailActivity
 import com.mellavel.wukongfreenovel.module.book_search.BookSearchContent.Companion.highlightMatch
 import com.bytedance.sdk.djx.model.DJXDrama
@@ -55,7 +55,7 @@ internal class BookSearchItemContent(
         // The index must be within items; an empty inner list yields an empty row.
         val item = items[index]
         Row(
-            modifier = ModifierSizes.fillMaxWidthModifier,
+            modifier = fillMaxWidthModifier,
             horizontalArrangement = Arrangement.spacedBy(15.dp),
             verticalAlignment = Alignment.Top
         ) {
@@ -103,7 +103,7 @@ internal class BookSearchItemContent(
                         // Bottom-aligned strip whose bottom corners are rounded to 8.dp; alpha
                         // 0x99 is 153/255, about 60% black.
                         Row(
-                            modifier = ModifierSizes.fillMaxWidthModifier
+                            modifier = fillMaxWidthModifier
                                 .align(Alignment.BottomCenter)
                                 .background(
                                     Color(0x99000000),

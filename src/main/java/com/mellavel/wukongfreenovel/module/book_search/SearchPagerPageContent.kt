@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 import com.bytedance.sdk.djx.model.DJXDrama
 import io.legado.app.data.bean.Novel
 
@@ -32,7 +32,7 @@ class SearchPagerPageContent(
         when (page) {
             0, 1 -> {
                 LazyColumn(
-                    modifier = ModifierSizes.fillMaxWidthModifier,
+                    modifier = fillMaxWidthModifier,
                     contentPadding = PaddingValues(vertical = 20.dp, horizontal = 0.dp),
                     verticalArrangement = Arrangement.spacedBy(20.dp),
                     content = { SearchResultListContent(
@@ -51,7 +51,7 @@ class SearchPagerPageContent(
                 // This page uses the same padding and spacing as the list pages, so content stays
                 // aligned when tabs are switched.
                 LazyColumn(
-                    modifier = ModifierSizes.fillMaxWidthModifier,
+                    modifier = fillMaxWidthModifier,
                     contentPadding = PaddingValues(vertical = 20.dp, horizontal = 0.dp),
                     verticalArrangement = Arrangement.spacedBy(20.dp),
                     content = SearchDramaListBuilder(

@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentActivity
 import com.mellavel.wukongfreenovel.compose.ComposeViewModel
 import com.mellavel.wukongfreenovel.compose.basic.BasicAsyncImage
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 import com.mellavel.wukongfreenovel.module.book_search.BookSearchContent.Companion.highlightMatch
 import io.legado.app.data.bean.Novel
 import java.util.Locale
@@ -63,7 +63,7 @@ class SearchResultItem(
         }
 
         Row(
-            modifier = ModifierSizes.fillMaxWidthModifier
+            modifier = fillMaxWidthModifier
                 .height(120.dp)
                 .pointerInput(novel) {
                     detectTapGestures(

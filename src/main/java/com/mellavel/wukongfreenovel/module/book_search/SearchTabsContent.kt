@@ -27,7 +27,8 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
 import com.mellavel.wukongfreenovel.data.list.searchTabList
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxSizeModifier
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 import com.mellavel.wukongfreenovel.expansion.VisibilityMeasureLambda
 import com.bytedance.sdk.djx.model.DJXDrama
 import io.legado.app.data.bean.Novel
@@ -51,7 +52,7 @@ class SearchTabsContent(
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {
         Column(
-            modifier = ModifierSizes.fillMaxWidthModifier,
+            modifier = fillMaxWidthModifier,
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -79,7 +80,7 @@ class SearchTabsContent(
                         // Every tab always lays out this Spacer. Only the selection flag given to
                         // the layout step differs.
                         Spacer(
-                            modifier = ModifierSizes.fillMaxWidthModifier
+                            modifier = fillMaxWidthModifier
                                 .height(4.dp)
                                 .background(AppColors.ThemeColor07, CircleShape)
                                 .layout(VisibilityMeasureLambda(isSelected)),
@@ -89,7 +90,7 @@ class SearchTabsContent(
             }
             HorizontalPager(
                 state = pagerState,
-                modifier = ModifierSizes.fillMaxSizeModifier,
+                modifier = fillMaxSizeModifier,
                 userScrollEnabled = true,
                 verticalAlignment = Alignment.Top,
                 beyondViewportPageCount = 1,

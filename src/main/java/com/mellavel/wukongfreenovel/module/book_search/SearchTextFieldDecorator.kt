@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.mellavel.wukongfreenovel.R
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxSizeModifier
 import com.welsalia.common.util.ConnectionChecker
 
 /**
@@ -35,7 +35,7 @@ fun SearchTextFieldDecorator(
 ) {
     Row(
         modifier =
-            ModifierSizes.fillMaxSizeModifier
+            fillMaxSizeModifier
                 .background(color = Color(0xFFF5F7FA), shape = CircleShape)
                 .padding(horizontal = 15.dp),
         verticalAlignment = Alignment.CenterVertically,

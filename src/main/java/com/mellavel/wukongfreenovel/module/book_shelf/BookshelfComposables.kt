@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.mellavel.wukongfreenovel.R
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxSizeModifier
 
 /**
  * Kept as object vals so each lambda is built once and the same instance is reused on every call.
@@ -76,7 +76,7 @@ object BookshelfComposables {
      */
     val loadingLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
         Box(
-            modifier = ModifierSizes.fillMaxSizeModifier,
+            modifier = fillMaxSizeModifier,
             contentAlignment = Alignment.Center
         ) {
             CircularProgressIndicator(

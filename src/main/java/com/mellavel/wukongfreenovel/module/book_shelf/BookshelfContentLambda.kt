@@ -35,7 +35,8 @@ import com.mellavel.wukongfreenovel.R
 import com.mellavel.wukongfreenovel.compose.page.book_shelf.ScrollToPageTapGesture
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
 import com.mellavel.wukongfreenovel.data.list.bookShelfTabList
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxSizeModifier
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 import com.mellavel.wukongfreenovel.expansion.VisibilityMeasureLambda
 
 /**
@@ -84,7 +85,7 @@ class BookshelfContentLambda(private val fragment: BookshelfFragment) {
         }
 
         Box(
-            modifier = ModifierSizes.fillMaxSizeModifier
+            modifier = fillMaxSizeModifier
                 .background(Color.White),
             contentAlignment = Alignment.TopStart
         ) {
@@ -92,18 +93,18 @@ class BookshelfContentLambda(private val fragment: BookshelfFragment) {
             Image(
                 painter = painterResource(id = R.mipmap.bg_home_topbar),
                 contentDescription = null,
-                modifier = ModifierSizes.fillMaxWidthModifier,
+                modifier = fillMaxWidthModifier,
                 contentScale = ContentScale.FillWidth
             )
             Column(
-                modifier = ModifierSizes.fillMaxWidthModifier
+                modifier = fillMaxWidthModifier
                     .padding(top = 50.dp)
                     .padding(horizontal = 15.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
                 Box(
-                    modifier = ModifierSizes.fillMaxWidthModifier,
+                    modifier = fillMaxWidthModifier,
                     contentAlignment = Alignment.TopStart
                 ) {
                     Row(
@@ -177,7 +178,7 @@ class BookshelfContentLambda(private val fragment: BookshelfFragment) {
                 // One page on each side stays composed. A drag past 30% of a page width snaps to
                 // the neighbouring page on release.
                 HorizontalPager(
-                    modifier = ModifierSizes.fillMaxWidthModifier,
+                    modifier = fillMaxWidthModifier,
                     state = pagerState,
                     beyondViewportPageCount = 1,
                     verticalAlignment = Alignment.Top,
@@ -192,7 +193,7 @@ class BookshelfContentLambda(private val fragment: BookshelfFragment) {
             // The last child of the Box, so while loading it covers both the tab row and the
             // pager.
             AnimatedVisibility(
-                modifier = ModifierSizes.fillMaxSizeModifier,
+                modifier = fillMaxSizeModifier,
                 visible = isLoading,
                 content = BookshelfComposables.loadingLambda
             )

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
 import com.mellavel.wukongfreenovel.data.list.mainTabList
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 
 // Bottom tab bar; the selected tab shows its highlighted icon and colour.
 @Composable
@@ -28,7 +28,7 @@ fun AnimatedVisibilityScope.MainTabBarContent(
     tabIndex: State<Int>
 ) {
     Row(
-        modifier = ModifierSizes.sizeFillWidth
+        modifier = fillMaxWidthModifier
             .background(color = Color.White)
             .padding(horizontal = 0.dp, vertical = 20.dp),
         horizontalArrangement = Arrangement.SpaceAround,

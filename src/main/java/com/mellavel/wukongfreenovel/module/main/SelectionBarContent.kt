@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
 import com.mellavel.wukongfreenovel.data.bean.MyDJXDrama
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 
 class SelectionBarContent(
     private val activity: MainActivity,
@@ -28,7 +28,7 @@ class SelectionBarContent(
     @Composable
     fun AnimatedVisibilityScope.SelectionBar() {
         Row(
-            modifier = ModifierSizes.fillMaxWidthModifier
+            modifier = fillMaxWidthModifier
                 .background(Color.White)
                 .padding(horizontal = 0.dp, vertical = 30.dp),
             horizontalArrangement = Arrangement.SpaceAround,

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.mellavel.wukongfreenovel.R
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 import io.legado.app.data.bean.Novel
 
 /**
@@ -87,7 +87,7 @@ class SelectionBarContent2(
             )
         }
         Row(
-            modifier = ModifierSizes.fillMaxWidthModifier
+            modifier = fillMaxWidthModifier
                 .background(Color.White)
                 .padding(vertical = 20.dp),
             horizontalArrangement = Arrangement.Start,

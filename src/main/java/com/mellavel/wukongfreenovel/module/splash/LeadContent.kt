@@ -30,7 +30,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
 import com.mellavel.wukongfreenovel.data.list.novelTypeList
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxSizeModifier
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 
 /**
  * Welcome screen where the reader picks favourite novel types; its clicks, saving and skipping are
@@ -53,11 +54,11 @@ class LeadContent(private val activity: LeadActivity) : @Composable () -> Unit {
         // Drives the complete button: it stays disabled while this is 0.
         val selectedNum = remember { mutableIntStateOf(0) }
         Box(
-            modifier = ModifierSizes.fillMaxSizeModifier.background(Color.White),
+            modifier = fillMaxSizeModifier.background(Color.White),
             contentAlignment = Alignment.TopStart,
         ) {
             Column(
-                modifier = ModifierSizes.fillMaxWidthModifier
+                modifier = fillMaxWidthModifier
                     .padding(top = 80.dp)
                     .padding(horizontal = 15.dp),
                 verticalArrangement = Arrangement.Top,
@@ -78,14 +79,14 @@ class LeadContent(private val activity: LeadActivity) : @Composable () -> Unit {
                 )
                 Spacer(modifier = Modifier.height(30.dp))
                 Box(
-                    modifier = ModifierSizes.fillMaxWidthModifier.padding(horizontal = 5.dp),
+                    modifier = fillMaxWidthModifier.padding(horizontal = 5.dp),
                     contentAlignment = Alignment.TopStart
                 ) {
                     // Starts at 0.dp. The bubbles are offset children, so this box has no natural
                     // height and takes only what is written here.
                     val modifierHeight = remember { mutableStateOf(0.dp) }
                     Box(
-                        modifier = ModifierSizes.fillMaxWidthModifier.height(modifierHeight.value),
+                        modifier = fillMaxWidthModifier.height(modifierHeight.value),
                         contentAlignment = Alignment.TopStart
                     ) {
 
@@ -198,7 +199,7 @@ class LeadContent(private val activity: LeadActivity) : @Composable () -> Unit {
                 Spacer(modifier = Modifier.height(80.dp))
                 Button(
                     onClick = LikeTypeSaver(activity),
-                    modifier = ModifierSizes.fillMaxWidthModifier
+                    modifier = fillMaxWidthModifier
                         .height(60.dp),
                     enabled = selectedNum.intValue > 0,
                     colors = ButtonDefaults.buttonColors(

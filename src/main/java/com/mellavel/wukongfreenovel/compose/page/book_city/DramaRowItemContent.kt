@@ -21,7 +21,7 @@ import com.mellavel.wukongfreenovel.R
 import com.mellavel.wukongfreenovel.compose.basic.BasicAsyncImage
 import com.mellavel.wukongfreenovel.compose.basic.InfoText
 import com.mellavel.wukongfreenovel.compose.basic.TitleText
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 import com.mellavel.wukongfreenovel.module.drama_detail.DramaDetailActivity
 import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams
@@ -39,7 +39,7 @@ internal class DramaRowItemContent(
         // SpaceBetween spreads the leftover row width between the fixed-width columns. A single
         // drama sits at the start.
         Row(
-            modifier = ModifierSizes.fillMaxWidthModifier,
+            modifier = fillMaxWidthModifier,
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Top
         ) {

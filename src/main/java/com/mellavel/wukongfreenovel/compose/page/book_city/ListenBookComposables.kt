@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import com.mellavel.wukongfreenovel.compose.ComposeViewModel
 import com.mellavel.wukongfreenovel.data.list.novelList
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -71,7 +71,7 @@ fun ListenBook(composeViewModel: ComposeViewModel) {
     }
   }
   LazyColumn(
-    modifier = ModifierSizes.fillMaxWidthModifier,
+    modifier = fillMaxWidthModifier,
     verticalArrangement = Arrangement.spacedBy(20.dp),
     horizontalAlignment = Alignment.CenterHorizontally
   ) {

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.fragment.app.FragmentActivity
 
 import com.mellavel.wukongfreenovel.compose.ComposeViewModel
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -58,7 +58,7 @@ class ListenBookItemContent(
         // null key, pages are identified by index.
         HorizontalPager(
             state = listenPagerState,
-            modifier = ModifierSizes.fillMaxWidthModifier,
+            modifier = fillMaxWidthModifier,
             verticalAlignment = Alignment.Top,
             flingBehavior = fling,
             pageSpacing = 0.dp,

@@ -30,7 +30,7 @@ import com.mellavel.wukongfreenovel.R
 import com.mellavel.wukongfreenovel.compose.ComposeViewModel
 import com.mellavel.wukongfreenovel.compose.basic.BasicAsyncImage
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 import io.legado.app.data.bean.Novel
 import java.util.Locale
 import kotlin.random.Random
@@ -48,7 +48,7 @@ internal class ListenBookItemsContent(
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val listData = items[index]
         Row(
-            modifier = ModifierSizes.fillMaxWidthModifier,
+            modifier = fillMaxWidthModifier,
             horizontalArrangement = Arrangement.spacedBy(15.dp),
             verticalAlignment = Alignment.Top,
         ) {

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.mellavel.wukongfreenovel.compose.ComposeViewModel
 import com.mellavel.wukongfreenovel.data.list.novelList
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 
 /**
  * Shows a tab row with a pager over novelList categories, an ad, a section title and the novels
@@ -61,7 +61,7 @@ fun Popular(composeViewModel: ComposeViewModel) {
         popularTabLazyListState.scrollToItem(popularTabIndex.intValue)
     }
     LazyColumn(
-        modifier = ModifierSizes.fillMaxWidthModifier,
+        modifier = fillMaxWidthModifier,
         verticalArrangement = Arrangement.spacedBy(20.dp),
     ) {
         item {

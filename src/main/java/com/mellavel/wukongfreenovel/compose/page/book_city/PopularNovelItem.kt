@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity
 import com.mellavel.wukongfreenovel.compose.ComposeViewModel
 import com.mellavel.wukongfreenovel.compose.basic.BasicAsyncImage
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 import io.legado.app.data.bean.Novel
 
 /**
@@ -42,7 +42,7 @@ class PopularNovelItem(
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val novels = items[index]
         Row(
-            modifier = ModifierSizes.fillMaxWidthModifier,
+            modifier = fillMaxWidthModifier,
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.spacedBy(15.dp),
         ) {

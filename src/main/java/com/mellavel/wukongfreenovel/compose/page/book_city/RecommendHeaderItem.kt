@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentActivity
 import com.mellavel.wukongfreenovel.R
 import com.mellavel.wukongfreenovel.compose.ComposeViewModel
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 import io.legado.app.data.bean.Novel
 
 /**
@@ -40,7 +40,7 @@ fun LazyItemScope.RecommendHeaderItem(
     }
     Spacer(modifier = Modifier.height(30.dp))
     // 精彩推荐
-    Box(modifier = ModifierSizes.fillMaxWidthModifier) {
+    Box(modifier = fillMaxWidthModifier) {
         Text(
             text = "精彩推荐", Modifier.align(Alignment.CenterStart),
             color = AppColors.ThemeColor08,

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import com.mellavel.wukongfreenovel.compose.ComposeViewModel
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 
 @Composable
 fun Recommend(
@@ -22,7 +22,7 @@ fun Recommend(
     val topRecommendList = composeViewModel.recommendedNovelsFlow.collectAsState()
     val recommendList by composeViewModel.randomNovelsFlow.collectAsState()
     LazyColumn(
-        modifier = ModifierSizes.fillMaxWidthModifier,
+        modifier = fillMaxWidthModifier,
         verticalArrangement = Arrangement.spacedBy(15.dp)
 
     ) {

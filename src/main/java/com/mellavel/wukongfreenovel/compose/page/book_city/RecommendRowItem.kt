@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentActivity
 import com.mellavel.wukongfreenovel.compose.ComposeViewModel
 import com.mellavel.wukongfreenovel.compose.basic.BasicAsyncImage
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 import io.legado.app.data.bean.Novel
 import java.util.Locale
 import kotlin.random.Random
@@ -51,7 +51,7 @@ fun LazyListScope.recommendRowItems(
         }
         // The 120 dp row height matches the cover height.
         Row(
-            modifier = ModifierSizes.listItem
+            modifier = fillMaxWidthModifier
                 .height(120.dp)
                 .pointerInput(novel) {
                     detectTapGestures(onTap = {

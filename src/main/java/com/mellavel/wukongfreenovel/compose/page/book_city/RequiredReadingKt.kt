@@ -35,7 +35,8 @@ import androidx.fragment.app.FragmentActivity
 import com.mellavel.wukongfreenovel.R
 import com.mellavel.wukongfreenovel.compose.ComposeViewModel
 import com.mellavel.wukongfreenovel.data.list.novelList
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxSizeModifier
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 import com.mellavel.wukongfreenovel.expansion.noRippleClickable
 import kotlin.random.Random
 import kotlinx.coroutines.launch
@@ -80,14 +81,14 @@ fun RequiredReading(
     }
 
     Column(
-        modifier = ModifierSizes.fillMaxSizeModifier,
+        modifier = fillMaxSizeModifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         Image(
             painter = painterResource(id = R.drawable.my_second_is_banner),
             contentDescription = null,
-            modifier = ModifierSizes.fillMaxWidthModifier,
+            modifier = fillMaxWidthModifier,
             contentScale = ContentScale.FillWidth
         )
 
@@ -121,7 +122,7 @@ fun RequiredReading(
         }
 
         HorizontalPager(
-            modifier = ModifierSizes.fillMaxWidthModifier,
+            modifier = fillMaxWidthModifier,
             state = pagerState,
             beyondViewportPageCount = 1,
             verticalAlignment = Alignment.Top,
@@ -146,7 +147,7 @@ fun RequiredReading(
                 )
             }
             LazyColumn(
-                modifier = ModifierSizes.fillMaxSizeModifier,
+                modifier = fillMaxSizeModifier,
                 contentPadding = PaddingValues(
                     vertical = 20.dp
                 )

@@ -36,7 +36,7 @@ import com.mellavel.wukongfreenovel.compose.ComposeViewModel
 import com.mellavel.wukongfreenovel.compose.basic.BasicAsyncImage
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
 import com.mellavel.wukongfreenovel.data.list.requiredReadingIconList
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 import io.legado.app.data.bean.Novel
 import java.util.Locale
 import kotlin.random.Random
@@ -221,7 +221,7 @@ class RequiredReadingNovelContent(
             if (index != novelList.value.lastIndex) {
                 Spacer(modifier = Modifier.height(20.dp))
                 Spacer(
-                    modifier = ModifierSizes.fillMaxWidthModifier
+                    modifier = fillMaxWidthModifier
                         .height(1.dp)
                         .background(AppColors.ThemeColor12),
                 )

@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentActivity
 import com.mellavel.wukongfreenovel.compose.ComposeViewModel
 import com.mellavel.wukongfreenovel.compose.basic.EmptyImage
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 
 @Composable
 fun BookShelf(composeViewModel: ComposeViewModel,pickFileLauncher: ActivityResultLauncher<String>){
@@ -55,7 +55,7 @@ fun BookShelf(composeViewModel: ComposeViewModel,pickFileLauncher: ActivityResul
     // With no collected novels, an empty placeholder replaces the whole list, header included.
     if (collectNovelList.isNotEmpty()){
         LazyColumn(
-            modifier = ModifierSizes.fillMaxWidthModifier,
+            modifier = fillMaxWidthModifier,
             contentPadding = PaddingValues(vertical = 20.dp),
             verticalArrangement = Arrangement.spacedBy(15.dp),
         ) {
@@ -64,7 +64,7 @@ fun BookShelf(composeViewModel: ComposeViewModel,pickFileLauncher: ActivityResul
                 // out in editing mode.
                 AnimatedVisibility(!editingMode) {
                     Row(
-                        modifier = ModifierSizes.fillMaxWidthModifier.padding(horizontal = 10.dp),
+                        modifier = fillMaxWidthModifier.padding(horizontal = 10.dp),
                         verticalAlignment = Alignment.Top,
                         horizontalArrangement = Arrangement.spacedBy(20.dp)
                     ) {

@@ -28,7 +28,8 @@ import androidx.fragment.app.FragmentActivity
 import com.mellavel.wukongfreenovel.compose.ComposeViewModel
 import com.mellavel.wukongfreenovel.compose.basic.BasicAsyncImage
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxHeightModifier
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 import io.legado.app.data.bean.Novel
 
 /**
@@ -46,7 +47,7 @@ class BookShelfNovelItem(
         val item = items[index]
         val row = @Composable {
             Row(
-                modifier = ModifierSizes.fillMaxWidthModifier
+                modifier = fillMaxWidthModifier
                     .height(80.dp)
                     .pointerInput(item) { detectOpenNovelTap(composeViewModel, activity, item) },
                 horizontalArrangement = Arrangement.spacedBy(15.dp),
@@ -75,7 +76,7 @@ class BookShelfNovelItem(
                     BasicAsyncImage(activity, item.cover, DpSize(60.dp, 80.dp))
                 }
                 Column(
-                    modifier = ModifierSizes.fillMaxHeightModifier
+                    modifier = fillMaxHeightModifier
                         .weight(1f)
                         .padding(vertical = 5.dp),
                     verticalArrangement = Arrangement.Top,

@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentActivity
 import com.mellavel.wukongfreenovel.compose.ComposeViewModel
 import com.mellavel.wukongfreenovel.compose.basic.BasicAsyncImage
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 import io.legado.app.data.bean.Novel
 
 /**
@@ -48,7 +48,7 @@ class BookShelfNovelRow(
         // Three novels take 3 × 110 + 2 × 10 = 350 dp.
         val item = items[index]
         Row(
-            modifier = ModifierSizes.fillMaxWidthModifier,
+            modifier = fillMaxWidthModifier,
             horizontalArrangement = Arrangement.spacedBy(10.dp),
             verticalAlignment = Alignment.Top
         ) {

@@ -27,7 +27,7 @@ import com.mellavel.wukongfreenovel.compose.ComposeViewModel
 import com.mellavel.wukongfreenovel.compose.basic.BasicAsyncImage
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
 import com.mellavel.wukongfreenovel.data.bean.MyDJXDrama
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 
 /**
  * Renders one lazy-list row. items[index] is a group of dramas placed side by side, each 110.dp
@@ -43,7 +43,7 @@ class FavorDramaItemContent(
             operator fun invoke(scope: LazyItemScope, index: Int) {
                 var item = items[index]
                 Row(
-                    modifier = ModifierSizes.fillMaxWidthModifier,
+                    modifier = fillMaxWidthModifier,
                     horizontalArrangement = Arrangement.spacedBy(10.dp),
                     verticalAlignment = Alignment.Top
                 ) {

@@ -28,7 +28,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.mellavel.wukongfreenovel.compose.ComposeViewModel
 import com.mellavel.wukongfreenovel.compose.basic.EmptyImage
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 
 @Composable
 fun FavorDrama(composeViewModel: ComposeViewModel) {
@@ -54,7 +54,7 @@ fun FavorDrama(composeViewModel: ComposeViewModel) {
         // The first item is the header; after it come rows of up to three dramas, so 7 dramas give
         // rows of 3, 3 and 1. The chunk size must match columns.
         LazyColumn(
-            modifier = ModifierSizes.fillMaxWidthModifier,
+            modifier = fillMaxWidthModifier,
             contentPadding = PaddingValues(vertical = 20.dp),
             verticalArrangement = Arrangement.spacedBy(15.dp)
         ) {
@@ -63,7 +63,7 @@ fun FavorDrama(composeViewModel: ComposeViewModel) {
                 // on.
                 AnimatedVisibility(!dramaEditingMode) {
                     Row(
-                        modifier = ModifierSizes.fillMaxWidthModifier
+                        modifier = fillMaxWidthModifier
                             .padding(
                                 horizontal = 10.dp
                             ),

@@ -34,7 +34,8 @@ import com.mellavel.wukongfreenovel.R
 import com.mellavel.wukongfreenovel.compose.basic.BasicAsyncImage
 import com.mellavel.wukongfreenovel.compose.ComposeViewModel
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxHeightModifier
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 import com.mellavel.wukongfreenovel.expansion.formatRelativeDay
 import io.legado.app.ReadViewModel
 import io.legado.app.data.bean.Novel
@@ -57,7 +58,7 @@ internal class HistoryBookItemContent(
         // pointerInput is keyed on the novel, so a row that shows another novel restarts the
         // gesture block with it.
         Row(
-            modifier = ModifierSizes.fillMaxWidthModifier
+            modifier = fillMaxWidthModifier
                 .height(80.dp)
                 .pointerInput(
                     novel,
@@ -112,7 +113,7 @@ internal class HistoryBookItemContent(
             // weight(1f) gives this column all the width left after the cover, the two 15dp gaps
             // and the trailing control.
             Column(
-                modifier = ModifierSizes.fillMaxHeightModifier
+                modifier = fillMaxHeightModifier
                     .weight(1f)
                     .padding(vertical = 5.dp),
                 verticalArrangement = Arrangement.Top,

@@ -34,7 +34,8 @@ import com.mellavel.wukongfreenovel.R
 import com.mellavel.wukongfreenovel.compose.ComposeViewModel
 import com.mellavel.wukongfreenovel.compose.basic.BasicAsyncImage
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxHeightModifier
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 import com.mellavel.wukongfreenovel.expansion.formatRelativeDay
 import com.bytedance.sdk.djx.model.DJXDrama
 
@@ -56,7 +57,7 @@ internal class HistoryDramaItemContent(
         // changes. The button reads this state instead.
         val buttonState = remember(drama, drama.isFavor) { mutableStateOf(drama.isFavor) }
         Row(
-            modifier = ModifierSizes.fillMaxWidthModifier
+            modifier = fillMaxWidthModifier
                 .height(80.dp)
                 .pointerInput(
                     drama,
@@ -78,7 +79,7 @@ internal class HistoryDramaItemContent(
                 )
             }
             Column(
-                modifier = ModifierSizes.fillMaxHeightModifier
+                modifier = fillMaxHeightModifier
                     .weight(1f)
                     .padding(vertical = 5.dp),
                 verticalArrangement = Arrangement.Top,

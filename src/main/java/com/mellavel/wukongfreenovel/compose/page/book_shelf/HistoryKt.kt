@@ -42,7 +42,8 @@ import com.mellavel.wukongfreenovel.compose.ComposeViewModel
 import com.mellavel.wukongfreenovel.compose.basic.EmptyImageInBox
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
 import com.mellavel.wukongfreenovel.data.list.historyTabList
-import com.mellavel.wukongfreenovel.expansion.ModifierSizes
+import com.mellavel.wukongfreenovel.expansion.fillMaxSizeModifier
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 
 import io.legado.app.ReadViewModel
 import io.legado.app.data.bean.Novel
@@ -115,7 +116,7 @@ fun History(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel) {
     )
     Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
         Column(
-            modifier = ModifierSizes.fillMaxWidthModifier,
+            modifier = fillMaxWidthModifier,
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -125,7 +126,7 @@ fun History(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel) {
                 visible = !selectedNovelsState.value
             ) {
                 Row(
-                    modifier = ModifierSizes.fillMaxWidthModifier.padding(horizontal = 5.dp),
+                    modifier = fillMaxWidthModifier.padding(horizontal = 5.dp),
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.spacedBy(15.dp)
                 ) {
@@ -170,7 +171,7 @@ fun History(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel) {
             // nothing.
             HorizontalPager(
                 state = pagerState,
-                modifier = ModifierSizes.fillMaxSizeModifier,
+                modifier = fillMaxSizeModifier,
                 verticalAlignment = Alignment.Top,
                 flingBehavior = flingBehavior,
                 beyondViewportPageCount = 1,
@@ -180,7 +181,7 @@ fun History(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel) {
                         // uses the page number to choose between them.
                         0, 1 -> {
                             LazyColumn(
-                                modifier = ModifierSizes.fillMaxWidthModifier,
+                                modifier = fillMaxWidthModifier,
                                 contentPadding = PaddingValues(horizontal = 0.dp, vertical = 20.dp),
                                 verticalArrangement = Arrangement.spacedBy(15.dp),
                                 content = {
@@ -199,7 +200,7 @@ fun History(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel) {
 
                         2 -> {
                             LazyColumn(
-                                modifier = ModifierSizes.fillMaxWidthModifier,
+                                modifier = fillMaxWidthModifier,
                                 contentPadding = PaddingValues(horizontal = 0.dp, vertical = 20.dp),
                                 verticalArrangement = Arrangement.spacedBy(15.dp),
                                 content = {

@@ -3,6 +3,6 @@ package com.mellavel.wukongfreenovel.expansion
 /**
  * Default successCallback for loginAndVip.
  */
-internal object LoginAndVipNoOpSecond : () -> Unit {
+internal object LoginAndVipNoOpSuccess : () -> Unit {
     override fun invoke() {}
 }

@@ -3,6 +3,6 @@ package com.mellavel.wukongfreenovel.expansion
 /**
  * Default failCallback for loginAndVip, so callers may omit it.
  */
-internal object LoginAndVipNoOpFirst : () -> Unit {
+internal object LoginAndVipNoOpFail : () -> Unit {
     override fun invoke() {}
 }
