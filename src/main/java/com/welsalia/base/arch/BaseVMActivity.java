@@ -47,7 +47,7 @@ public abstract class BaseVMActivity<VB extends ViewBinding, VM extends BaseView
       LinearLayout column = new LinearLayout(this);
       column.setOrientation(LinearLayout.VERTICAL);
       topBar = new TopBar(this);
-      topBar.m(getTitle());
+      topBar.setTitle(getTitle());
       column.addView(topBar);
       column.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
       content = column;

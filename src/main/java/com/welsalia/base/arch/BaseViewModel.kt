@@ -23,7 +23,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     /** Same as execute: the pages show no loading state of their own. */
     fun <T> executeWithPageState(block: suspend CoroutineScope.() -> T): Task<T> = execute(block)
 
-    /** A block run by execute: onSuccess runs after it returns, done after it fails, both on the main thread. */
+    /** A block run by execute: onSuccess runs after it returns, onError after it fails, both on the main thread. */
     class Task<T>(scope: CoroutineScope, block: suspend CoroutineScope.() -> T) {
         private var success: ((T) -> Unit)? = null
         private var failure: ((Throwable) -> Unit)? = null
@@ -44,6 +44,6 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
         fun onSuccess(action: (T) -> Unit): Task<T> = apply { success = action }
 
-        fun done(action: (Throwable) -> Unit): Task<T> = apply { failure = action }
+        fun onError(action: (Throwable) -> Unit): Task<T> = apply { failure = action }
     }
 }

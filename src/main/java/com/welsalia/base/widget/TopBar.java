@@ -18,7 +18,7 @@ public class TopBar extends AppCompatTextView {
   }
 
   /** Sets the title. */
-  public void m(CharSequence title) {
+  public void setTitle(CharSequence title) {
     setText(title);
   }
 }

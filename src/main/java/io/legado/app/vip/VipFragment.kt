@@ -84,7 +84,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>(),
         // helpShow.
         mViewBinding.lifecycleOwner = this
         
-        mToolBar?.m("")
+        mToolBar?.setTitle("")
         
         // In secure mode, FLAG_SECURE keeps this page out of screenshots and screen recordings.
         if (ConnectionChecker.isSecureMode()) {

@@ -30,7 +30,7 @@ class BookCityFragment : MYBaseFragment<FragmentBookCityBinding, BookCityViewMod
             lifecycleOwner = this@BookCityFragment.viewLifecycleOwner
         }
         mToolBar?.apply {
-            m("")
+            setTitle("")
 
         }
         mViewBinding.composeView.setContent {

@@ -22,7 +22,7 @@ class BookListenFragment:MYBaseFragment<FragmentBookListenBinding, BookListenVie
         // Binding observers follow the view's lifecycle, so they stop when the view is destroyed
         // even while the fragment itself lives on.
         mViewBinding.lifecycleOwner = viewLifecycleOwner
-        mToolBar?.m("")
+        mToolBar?.setTitle("")
         // The fragment is passed in so row taps can navigate through it.
         mViewBinding.composeView.setContent {
             BookListenContent(this)

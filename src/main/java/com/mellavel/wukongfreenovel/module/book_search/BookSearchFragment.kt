@@ -32,7 +32,7 @@ class BookSearchFragment : MYBaseFragment<FragmentBookSearchBinding, BookSearchV
         mViewBinding.lifecycleOwner = viewLifecycleOwner
 
         mToolBar?.apply {
-            m("")
+            setTitle("")
         }
 
         mViewBinding.composeView.setContent {

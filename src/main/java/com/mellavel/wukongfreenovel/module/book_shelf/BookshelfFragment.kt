@@ -110,7 +110,7 @@ class BookshelfFragment : MYBaseFragment<FragmentBookshelfBinding, BookshelfView
         (getMViewBinding() as FragmentBookshelfBinding).setViewModel(bookshelfViewModel)
         (getMViewBinding() as FragmentBookshelfBinding).setPage(this)
         (getMViewBinding() as FragmentBookshelfBinding).setLifecycleOwner(viewLifecycleOwner)
-        getMToolBar()?.m("")
+        getMToolBar()?.setTitle("")
 
         // 设置 ComposeView 显示内容
         val composeView: ComposeView = (getMViewBinding() as FragmentBookshelfBinding).composeView

@@ -55,7 +55,7 @@ class MineFragment : AhzyMineFragment() {
         }
     }
 
-    override fun g() {
+    override fun openVipPage() {
         VipFragment.start(this)
     }
 }

@@ -30,7 +30,7 @@ class SearchViewModel(app: Application) : MYBaseViewModel(app) {
                // Newest first, as the app's search page lists them.
                val data = LitePal.findAll(SearchHistory::class.java).reversed()
                historyList.postValue(data)
-          }.done {}
+          }.onError {}
      }
 
      // 保存搜索记录，成功后刷新历史列表
@@ -59,7 +59,7 @@ class SearchViewModel(app: Application) : MYBaseViewModel(app) {
                // lose when Gson parses the JSON array.
                val list: List<Novel> = Gson().fromJson(json, object : TypeToken<List<Novel>>() {}.type)
                searchResults.postValue(list)
-          }.done {
+          }.onError {
                searchResults.postValue(emptyList())
           }
      }

@@ -72,7 +72,7 @@ class LeadActivity : MYBaseActivity<ActivityLeadBinding, LeadViewModel>() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
 
-        topBar?.m("")
+        topBar?.setTitle("")
         WindowInsetsControllerCompat(window, window.decorView).apply {
             // The transparent status bar lets the background image show beneath it.
             // Light-status-bar mode asks for dark icons over it.

@@ -15,5 +15,5 @@ abstract class AhzyMineFragment : BaseVMFragment<FragmentMineBinding, AhzyMineVi
     abstract fun f(): TextView
 
     /** Opens the VIP page; runs when the VIP row is tapped by a signed-in user. */
-    abstract fun g()
+    abstract fun openVipPage()
 }
