@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.mellavel.wukongfreenovel.BR;
 import com.mellavel.wukongfreenovel.R;
 import com.mellavel.wukongfreenovel.module.drama_detail.DramaDetailViewModel;
 
@@ -51,8 +52,7 @@ public class ActivityDramaDetailBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    // 16 is the view model, as in the app's other bindings.
-    if (variableId == 16) {
+    if (variableId == BR.viewModel) {
       setViewModel((DramaDetailViewModel) variable);
       return true;
     }

@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.mellavel.wukongfreenovel.BR;
 import com.mellavel.wukongfreenovel.R;
 import com.mellavel.wukongfreenovel.module.splash.LeadActivity;
 import com.mellavel.wukongfreenovel.module.splash.LeadViewModel;
@@ -52,10 +53,9 @@ public class ActivityLeadBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    // 12 is page and 16 the view model, as in the app's other bindings.
-    if (variableId == 12) {
+    if (variableId == BR.page) {
       setPage((LeadActivity) variable);
-    } else if (variableId == 16) {
+    } else if (variableId == BR.viewModel) {
       setViewModel((LeadViewModel) variable);
     } else {
       return false;

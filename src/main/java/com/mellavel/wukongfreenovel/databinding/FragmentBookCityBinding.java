@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.mellavel.wukongfreenovel.R;
 import com.mellavel.wukongfreenovel.module.book_city.BookCityFragment;
 import com.mellavel.wukongfreenovel.module.book_city.BookCityViewModel;
 
@@ -73,14 +74,14 @@ public abstract class FragmentBookCityBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind call here must pass the same layout id, or the binding will not match
     // the view tree.
-    return ViewDataBinding.<FragmentBookCityBinding>inflateInternal(inflater, 2131558601, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentBookCityBinding>inflateInternal(inflater, R.layout.fragment_book_city, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentBookCityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentBookCityBinding>inflateInternal(inflater, 2131558601, null, false, component);
+    return ViewDataBinding.<FragmentBookCityBinding>inflateInternal(inflater, R.layout.fragment_book_city, null, false, component);
   }
 
   public static FragmentBookCityBinding bind(@NonNull View view) {
@@ -89,6 +90,6 @@ public abstract class FragmentBookCityBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentBookCityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentBookCityBinding)bind(component, view, 2131558601);
+    return (FragmentBookCityBinding)bind(component, view, R.layout.fragment_book_city);
   }
 }

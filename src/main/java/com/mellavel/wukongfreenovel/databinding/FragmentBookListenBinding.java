@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.mellavel.wukongfreenovel.R;
 import com.mellavel.wukongfreenovel.module.book_listen.BookListenFragment;
 import com.mellavel.wukongfreenovel.module.book_listen.BookListenViewModel;
 
@@ -73,14 +74,14 @@ public abstract class FragmentBookListenBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind call here must pass the same layout id, or the binding will not match
     // the view tree.
-    return ViewDataBinding.<FragmentBookListenBinding>inflateInternal(inflater, 2131558602, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentBookListenBinding>inflateInternal(inflater, R.layout.fragment_book_listen, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentBookListenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentBookListenBinding>inflateInternal(inflater, 2131558602, null, false, component);
+    return ViewDataBinding.<FragmentBookListenBinding>inflateInternal(inflater, R.layout.fragment_book_listen, null, false, component);
   }
 
   public static FragmentBookListenBinding bind(@NonNull View view) {
@@ -89,6 +90,6 @@ public abstract class FragmentBookListenBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentBookListenBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentBookListenBinding)bind(component, view, 2131558602);
+    return (FragmentBookListenBinding)bind(component, view, R.layout.fragment_book_listen);
   }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.mellavel.wukongfreenovel.BR;
 import com.mellavel.wukongfreenovel.module.book_listen.BookListenFragment;
 import com.mellavel.wukongfreenovel.module.book_listen.BookListenViewModel;
 
@@ -76,12 +77,11 @@ public class FragmentBookListenBindingImpl extends FragmentBookListenBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // 12 selects the page and 16 the view model. Any other id returns false, so the caller knows
-    // the variable does not belong to this layout.
-    if (12 == variableId) {
+    // Any other id returns false, so the caller knows the variable does not belong to this layout.
+    if (BR.page == variableId) {
       setPage((com.mellavel.wukongfreenovel.module.book_listen.BookListenFragment) variable);
     }
-    else if (16 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((com.mellavel.wukongfreenovel.module.book_listen.BookListenViewModel) variable);
     }
     else {

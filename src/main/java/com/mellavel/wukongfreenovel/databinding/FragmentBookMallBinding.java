@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import com.mellavel.wukongfreenovel.BR;
 import com.mellavel.wukongfreenovel.R;
 import com.mellavel.wukongfreenovel.module.home.BookMallFragment;
 import com.mellavel.wukongfreenovel.module.home.BookMallViewModel;
@@ -57,10 +58,9 @@ public class FragmentBookMallBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    // 12 is page and 16 the view model, as in the app's other bindings.
-    if (variableId == 12) {
+    if (variableId == BR.page) {
       setPage((BookMallFragment) variable);
-    } else if (variableId == 16) {
+    } else if (variableId == BR.viewModel) {
       setViewModel((BookMallViewModel) variable);
     } else {
       return false;

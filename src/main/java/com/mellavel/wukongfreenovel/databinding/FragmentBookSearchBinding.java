@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.mellavel.wukongfreenovel.R;
 import com.mellavel.wukongfreenovel.module.book_search.BookSearchFragment;
 import com.mellavel.wukongfreenovel.module.book_search.BookSearchViewModel;
 
@@ -73,14 +74,14 @@ public abstract class FragmentBookSearchBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind call here must pass the same layout id, or the binding will not match
     // the view tree.
-    return ViewDataBinding.<FragmentBookSearchBinding>inflateInternal(inflater, 2131558603, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentBookSearchBinding>inflateInternal(inflater, R.layout.fragment_book_search, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentBookSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentBookSearchBinding>inflateInternal(inflater, 2131558603, null, false, component);
+    return ViewDataBinding.<FragmentBookSearchBinding>inflateInternal(inflater, R.layout.fragment_book_search, null, false, component);
   }
 
   public static FragmentBookSearchBinding bind(@NonNull View view) {
@@ -89,6 +90,6 @@ public abstract class FragmentBookSearchBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentBookSearchBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentBookSearchBinding)bind(component, view, 2131558603);
+    return (FragmentBookSearchBinding)bind(component, view, R.layout.fragment_book_search);
   }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.mellavel.wukongfreenovel.R;
 import com.mellavel.wukongfreenovel.module.book_shelf.BookshelfFragment;
 import com.mellavel.wukongfreenovel.module.book_shelf.BookshelfViewModel;
 
@@ -73,14 +74,14 @@ public abstract class FragmentBookshelfBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind call here must pass the same layout id, or the binding will not match
     // the view tree.
-    return ViewDataBinding.<FragmentBookshelfBinding>inflateInternal(inflater, 2131558606, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentBookshelfBinding>inflateInternal(inflater, R.layout.fragment_bookshelf, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentBookshelfBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentBookshelfBinding>inflateInternal(inflater, 2131558606, null, false, component);
+    return ViewDataBinding.<FragmentBookshelfBinding>inflateInternal(inflater, R.layout.fragment_bookshelf, null, false, component);
   }
 
   public static FragmentBookshelfBinding bind(@NonNull View view) {
@@ -89,6 +90,6 @@ public abstract class FragmentBookshelfBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentBookshelfBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentBookshelfBinding)bind(component, view, 2131558606);
+    return (FragmentBookshelfBinding)bind(component, view, R.layout.fragment_bookshelf);
   }
 }

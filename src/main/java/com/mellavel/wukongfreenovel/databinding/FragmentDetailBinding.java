@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.mellavel.wukongfreenovel.BR;
 import com.mellavel.wukongfreenovel.R;
 import com.mellavel.wukongfreenovel.module.home.DetailFragment;
 import com.mellavel.wukongfreenovel.module.home.DetailViewModel;
@@ -69,10 +70,9 @@ public class FragmentDetailBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    // 12 is page and 16 the view model, as in the app's other bindings.
-    if (variableId == 12) {
+    if (variableId == BR.page) {
       setPage((DetailFragment) variable);
-    } else if (variableId == 16) {
+    } else if (variableId == BR.viewModel) {
       setViewModel((DetailViewModel) variable);
     } else {
       return false;

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mellavel.wukongfreenovel.BR;
 import com.mellavel.wukongfreenovel.R;
 import com.mellavel.wukongfreenovel.module.home.HomeFragment;
 import com.mellavel.wukongfreenovel.module.home.HomeViewModel;
@@ -56,8 +57,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    // 16 is the view model, as in the app's other bindings.
-    if (variableId == 16) {
+    if (variableId == BR.viewModel) {
       setViewModel((HomeViewModel) variable);
       return true;
     }

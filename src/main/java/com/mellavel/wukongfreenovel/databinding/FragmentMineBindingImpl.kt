@@ -23,6 +23,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.ui.BindingAdapters
+import com.mellavel.wukongfreenovel.BR
 import com.mellavel.wukongfreenovel.R
 import com.mellavel.wukongfreenovel.module.mine.MineFragment
 import com.mellavel.wukongfreenovel.module.mine.MineViewModel
@@ -228,14 +229,13 @@ class FragmentMineBindingImpl private constructor(
     }
 
     /**
-     * Id 12 is page and id 16 is viewModel. Any other id returns false so the caller knows it was
-     * not consumed.
+     * Any other id returns false so the caller knows it was not consumed.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (12 == variableId) {
+        if (BR.page == variableId) {
             setPage(variable as MineFragment?)
         } else {
-            if (16 != variableId) {
+            if (BR.viewModel != variableId) {
                 return false
             }
             setViewModel(variable as MineViewModel?)
@@ -348,7 +348,7 @@ class FragmentMineBindingImpl private constructor(
                 isNotMember = !isMember
                 // One of two drawables, picked by membership. For a logged-out user isMember stays
                 // false.
-                vipDrawable = AppCompatResources.getDrawable(this.mboundView4.getContext(), if (isMember) 2131231594 else 2131231595)
+                vipDrawable = AppCompatResources.getDrawable(this.mboundView4.getContext(), if (isMember) R.drawable.mine_is_vip else R.drawable.mine_no_vip)
             }
         }
         // Bit 512 is set only for a non-null user, so the nickname is never read from a null user.
@@ -373,7 +373,7 @@ class FragmentMineBindingImpl private constructor(
             }
         }
         val userDirtyFlags = dirtyFlags and 25
-        val TextViewSelfOO0OViewUser: String? = if (userDirtyFlags != 0L) {
+        val userNameText: String? = if (userDirtyFlags != 0L) {
             // A logged-out user always shows "未登录". A logged-in user shows the nickname, which may
             // itself be null.
             if (viewModelIsOUserNull) "未登录" else nickName
@@ -409,8 +409,7 @@ class FragmentMineBindingImpl private constructor(
         if ((dirtyFlags and 16) != 0L) {
             // Connectivity is read only on full invalidation (bit 16). Later connection changes
             // reach these views only after invalidateAll.
-            val connectionCheckerINSTANCED = ConnectionChecker.isConnected()
-            BindingAdapters.setVisibleOrGone(this.mboundView1, View.INVISIBLE, connectionCheckerINSTANCED)
+            BindingAdapters.setVisibleOrGone(this.mboundView1, View.INVISIBLE, ConnectionChecker.isConnected())
             BindingAdapters.setVisibleOrGone(this.mboundView6, View.INVISIBLE, ConnectionChecker.isConnected())
         }
         if ((dirtyFlags and 20) != 0L) {
@@ -432,8 +431,8 @@ class FragmentMineBindingImpl private constructor(
             BindingAdapters.setShow(this.mboundView15, isLoggedIn)
             // A null avatar URL is passed through unchanged. The placeholder drawable comes from
             // the image view's own context.
-            BindingAdapters.loadImage(this.mboundView2, viewModelOUserGetAvatarUrl, AppCompatResources.getDrawable(this.mboundView2.getContext(), 2131231274), null as Drawable?)
-            TextViewBindingAdapter.setText(this.mboundView3, TextViewSelfOO0OViewUser)
+            BindingAdapters.loadImage(this.mboundView2, viewModelOUserGetAvatarUrl, AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.ic_mine_avatar), null)
+            TextViewBindingAdapter.setText(this.mboundView3, userNameText)
             ImageViewBindingAdapter.setImageDrawable(this.mboundView4, vipDrawable);
             BindingAdapters.setShow(this.mboundView4, isLoggedIn)
             BindingAdapters.setShow(this.mboundView7, isNotMember)

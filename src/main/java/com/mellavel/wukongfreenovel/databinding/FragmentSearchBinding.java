@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mellavel.wukongfreenovel.BR;
 import com.mellavel.wukongfreenovel.R;
 import com.mellavel.wukongfreenovel.module.search.SearchFragment;
 import com.mellavel.wukongfreenovel.module.search.SearchViewModel;
@@ -99,10 +100,9 @@ public class FragmentSearchBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    // 12 is page and 16 the view model, as in the app's other bindings.
-    if (variableId == 12) {
+    if (variableId == BR.page) {
       setPage((SearchFragment) variable);
-    } else if (variableId == 16) {
+    } else if (variableId == BR.viewModel) {
       setViewModel((SearchViewModel) variable);
     } else {
       return false;

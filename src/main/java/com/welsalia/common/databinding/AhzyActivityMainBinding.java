@@ -12,6 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.mellavel.wukongfreenovel.BR;
 import com.mellavel.wukongfreenovel.R;
 import com.welsalia.base.arch.BaseViewModel;
 import com.welsalia.common.module.main.AhzyMainActivity;
@@ -60,10 +61,9 @@ public class AhzyActivityMainBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    // 12 is page and 16 the view model, as in the app's other bindings.
-    if (variableId == 12) {
+    if (variableId == BR.page) {
       setPage((AhzyMainActivity) variable);
-    } else if (variableId == 16) {
+    } else if (variableId == BR.viewModel) {
       setViewModel((BaseViewModel) variable);
     } else {
       return false;

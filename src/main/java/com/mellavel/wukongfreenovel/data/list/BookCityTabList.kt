@@ -12,4 +12,4 @@ val bookCityTabList = buildList {
         add("短剧")
     }
     add("必读榜")
-}.toList()
+}
