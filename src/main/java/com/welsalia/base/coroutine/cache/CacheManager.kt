@@ -23,22 +23,21 @@ internal class CacheManager {
     }
 
     fun <T> get(key: String, type: Type): T? {
-        var builder: String? = memoryCache.store.map[key]
+        var json: String? = memoryCache.store.map[key]
 
-        if (builder == null) {//内存缓存不存在 读取disk缓存
-            var value: String? = null
+        if (json == null) {//内存缓存不存在 读取disk缓存
             // Disk keys are URL-encoded the same way in put, so both methods reach the same entry;
             // memory keys stay raw.
-            val string = URLEncoder.encode(key, "utf-8")
+            val diskKey = URLEncoder.encode(key, "utf-8")
             var snapshot: DiskLruCache.Snapshot? = null
             var inputStream: InputStream? = null
             try {
-                snapshot = diskCache.holder.get(string)
+                snapshot = diskCache.holder.get(diskKey)
                 inputStream = snapshot?.inputStreams?.get(0)
                 if (inputStream != null) {
                     // Read with the platform default charset, matching the default-charset
                     // OutputStreamWriter used in put.
-                    value = inputStream.readBytes().toString(Charset.defaultCharset())
+                    json = inputStream.readBytes().toString(Charset.defaultCharset())
                 }
             } catch (e: IOException) {
                 try {
@@ -49,14 +48,12 @@ internal class CacheManager {
                 snapshot?.close()
             }
             // A disk hit is not copied back into memory.
-            builder = value
-
-            if (builder == null) {//disk也没有缓存则直接返回空
+            if (json == null) {//disk也没有缓存则直接返回空
                 return null
             }
         }
 
-        return a_2.h(Moshi::class.java).value.adapter<T>(type).fromJson(builder.toString())
+        return a_2.h(Moshi::class.java).value.adapter<T>(type).fromJson(json)
     }
 
     fun put(value: Any?, key: String, type: Type) {
@@ -64,19 +61,19 @@ internal class CacheManager {
         if (key != "" && value != null) {
             var edit: DiskLruCache.Editor? = null
             var cacheOut: BufferedWriter? = null
-            val stringBuilder = a_2.h(Moshi::class.java).value.adapter<Any>(type).toJson(value)
+            val json = a_2.h(Moshi::class.java).value.adapter<Any>(type).toJson(value)
             // Memory is written before disk, so a failed disk write still leaves the value
             // readable from memory.
-            memoryCache.store.map.put(key, stringBuilder)//将数据保存到L1
+            memoryCache.store.map.put(key, json)//将数据保存到L1
 
-            val encode = URLEncoder.encode(key, "utf-8")
+            val diskKey = URLEncoder.encode(key, "utf-8")
             if (diskCache.holder != null) {
                 //L2开始
                 try {
                     // A null editor ends the put with nothing written to disk.
-                    edit = diskCache.holder.edit(encode) ?: return
+                    edit = diskCache.holder.edit(diskKey) ?: return
                     cacheOut = BufferedWriter(OutputStreamWriter(edit.newOutputStream()))
-                    cacheOut.write(stringBuilder.toString())
+                    cacheOut.write(json)
                     // Closed before the edit completes, so the whole value is on disk when the
                     // entry's length is read.
                     cacheOut.close()

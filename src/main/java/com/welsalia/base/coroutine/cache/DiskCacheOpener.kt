@@ -30,7 +30,7 @@ internal class DiskCacheOpener(private val cacheVersion: Int, private val valueC
                 cache.readJournal()
                 cache.processJournal()
                 // Append mode keeps the journal lines already on disk.
-                cache.journalWriter = BufferedWriter(FileWriter(cache.journalFile, true), 8192)
+                cache.journalWriter = BufferedWriter(FileWriter(cache.journalFile, true), DEFAULT_BUFFER_SIZE)
                 return cache
             } catch (e: IOException) {
                 cache.delete()

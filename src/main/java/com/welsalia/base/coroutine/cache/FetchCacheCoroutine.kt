@@ -4,7 +4,7 @@ import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
 import logging.LogForest
 
-suspend fun FetchCacheCoroutine(
+suspend fun fetchCache(
     cache: Ref.ObjectRef<Any?>,
     key: String,
     type: Type,

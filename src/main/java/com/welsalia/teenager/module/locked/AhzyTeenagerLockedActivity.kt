@@ -38,6 +38,6 @@ class AhzyTeenagerLockedActivity : BaseActivity<AhzyTeenagerFragmentLockedBindin
      * Any result closes this screen the same way as the close button.
      */
     override fun onResultReceived(data: Bundle) {
-        this@AhzyTeenagerLockedActivity.onBackPressed()
+        onBackPressed()
     }
 }

@@ -11,7 +11,6 @@ import com.welsalia.base.arch.BaseFragment
 import com.welsalia.teenager.databinding.AhzyTeenagerFragmentConfirmPwdBinding
 import com.welsalia.teenager.widget.VerifyCodeEditText
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import systembar.ActivityBarHelper
 
 class AhzyTeenagerConfirmPwdFragment : BaseFragment<AhzyTeenagerFragmentConfirmPwdBinding>() {
@@ -31,7 +30,7 @@ class AhzyTeenagerConfirmPwdFragment : BaseFragment<AhzyTeenagerFragmentConfirmP
             // requested.
             delay(300)
             // 聚焦输入框并弹出软键盘
-            mViewBinding.verifyCode?.let { verifyCode ->
+            mViewBinding.verifyCode.let { verifyCode ->
                 val manager =
                     verifyCode.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 verifyCode.requestFocus()
@@ -51,13 +50,7 @@ class AhzyTeenagerConfirmPwdFragment : BaseFragment<AhzyTeenagerFragmentConfirmP
                         // is shown.
                         if (s.toString() == arguments?.getString("pwd")) {
                             mViewBinding.confirm.isEnabled = true
-                            mViewBinding.confirm.setBgData(
-                                ColorStateList.valueOf(
-                                    Color.parseColor(
-                                        "#2684FF"
-                                    )
-                                )
-                            )
+                            mViewBinding.confirm.setBgData(ColorStateList.valueOf(Color.parseColor("#2684FF")))
                             mViewBinding.tips.text = "青少年模式每天最多使用1小时"
                             mViewBinding.tips.setTextColor(Color.parseColor("#FF575A5D"))
                         } else {
@@ -70,13 +63,7 @@ class AhzyTeenagerConfirmPwdFragment : BaseFragment<AhzyTeenagerFragmentConfirmP
                         // Any length other than 4 disables confirm and greys it. The tip text is
                         // left unchanged.
                         mViewBinding.confirm.isEnabled = false
-                        mViewBinding.confirm.setBgData(
-                            ColorStateList.valueOf(
-                                Color.parseColor(
-                                    "#DDDDDD"
-                                )
-                            )
-                        )
+                        mViewBinding.confirm.setBgData(ColorStateList.valueOf(Color.parseColor("#DDDDDD")))
                     }
                 }
             }

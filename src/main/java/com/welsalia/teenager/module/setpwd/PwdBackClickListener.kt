@@ -6,12 +6,11 @@ import android.view.View
  * Kind selects the cast and the handler together. Only kind 0 (the password input page) has a
  * handler here; the others belonged to screens this app does not have.
  */
-class PwdBackClickListener(val target: Any, val kind :Int) : View.OnClickListener {
+class PwdBackClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val target = target as AhzyTeenagerInputPwdCommonFragment
-                target.onToolbarBackPress()
+                (target as AhzyTeenagerInputPwdCommonFragment).onToolbarBackPress()
             }
             1 -> {
                 // AddToBookshelfDialog is not part of this app: nothing to do.
@@ -22,7 +21,7 @@ class PwdBackClickListener(val target: Any, val kind :Int) : View.OnClickListene
             3 -> {
                 // SearchContentActivity is not part of this app: nothing to do.
             }
-            else ->{
+            else -> {
                 // DynamicFrameLayout is not part of this app: nothing to do.
             }
         }

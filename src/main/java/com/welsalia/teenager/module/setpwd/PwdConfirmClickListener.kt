@@ -13,12 +13,12 @@ import kotlinx.coroutines.launch
  * One listener is shared by unrelated screens. Kind picks both the handler and the type target
  * must have, so a mismatched pair throws ClassCastException on click rather than at construction.
  */
-class PwdConfirmClickListener(val target: Any, val kind :Int) : View.OnClickListener {
+class PwdConfirmClickListener(val target: Any, val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val target  = (target as AhzyTeenagerConfirmPwdFragment)
+                val target = target as AhzyTeenagerConfirmPwdFragment
                 val verifyCode = target.mViewBinding.verifyCode.text.toString()
                 // postValue hands the change to the main thread later, so observers see the mode
                 // switch only after this click returns.
@@ -44,11 +44,10 @@ class PwdConfirmClickListener(val target: Any, val kind :Int) : View.OnClickList
             4 -> {
                 // SearchContentActivity is not part of this app: nothing to do.
             }
-            else ->{
+            else -> {
                 // Every kind outside 0..4, negatives included, lands here and needs target to be
                 // the locked activity. Type 5 is passed both as a param and as the tag "5".
-                val target = (target as AhzyTeenagerLockedActivity)
-                val builder = ActivityIntentBuilder(target)
+                val builder = ActivityIntentBuilder(target as AhzyTeenagerLockedActivity)
                 builder.putParams("type", 5)
                 builder.startFragment(AhzyTeenagerInputPwdCommonFragment::class.java, "5")
             }

@@ -10,7 +10,7 @@ import com.welsalia.teenager.TeenagerModeManager
  * Step drives three screens. At 1 it opens type 2. At 2 it carries the typed code on as "pwd" into
  * type 3. At 3 it stores the code and closes. Null or other values do nothing.
  */
-class PwdInputClickListener( val step: Int?, val fragment: AhzyTeenagerInputPwdCommonFragment) :
+class PwdInputClickListener(val step: Int?, val fragment: AhzyTeenagerInputPwdCommonFragment) :
     View.OnClickListener {
     override fun onClick(view: View) {
         if (step == 1) {
@@ -23,13 +23,11 @@ class PwdInputClickListener( val step: Int?, val fragment: AhzyTeenagerInputPwdC
             builder.putParams("pwd", verifyCode)
             builder.putParams("type", 3)
             builder.startFragment(AhzyTeenagerInputPwdCommonFragment::class.java, "3")
-        } else if (step != null && step == 3) {
+        } else if (step == 3) {
             val verifyCode = fragment.mViewBinding.verifyCode.text.toString()
             TeenagerModeManager.mTeenagerModePwd = verifyCode
             // The tips text goes back in the result bundle to the page that opened this one.
-            PageStack.finishWithResult(
-                bundleOf("tips" to "密码修改成功")
-            )
+            PageStack.finishWithResult(bundleOf("tips" to "密码修改成功"))
         }
     }
 }

@@ -7,11 +7,11 @@ import com.welsalia.base.util.ActivityIntentBuilder
  * Kind selects the cast and the handler together. Values outside 0..4 expect target to be a click
  * callback.
  */
-class PwdNextClickListener(val target: Any, val kind :Int) : View.OnClickListener {
+class PwdNextClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val target = (target as AhzyTeenagerSetPwdFragment)
+                val target = target as AhzyTeenagerSetPwdFragment
                 val verifyCode = target.mViewBinding.verifyCode.text.toString()
                 val builder = ActivityIntentBuilder(target)
                 // The first entry only travels on as "pwd" to the confirm page. It is stored as

@@ -6,12 +6,11 @@ import android.view.View
  * Kind selects the cast and the handler together. Only kind 0 (the set-password page) has a
  * handler here; the others belonged to screens this app does not have.
  */
-class PwdSetBackClickListener(val target: Any, val kind :Int) : View.OnClickListener {
+class PwdSetBackClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val target = target as AhzyTeenagerSetPwdFragment
-                target.onToolbarBackPress()
+                (target as AhzyTeenagerSetPwdFragment).onToolbarBackPress()
             }
             1 -> {
                 // AddToBookshelfDialog is not part of this app: nothing to do.
