@@ -13,14 +13,14 @@ class CategoryDramaCallback(
     private val category: String,
 ) : IDJXService.IDJXCallback {
     override fun onSuccess(
-        p0: Any?,
-        p1: DJXOthers?,
+        result: Any?,
+        others: DJXOthers?,
     ) {
-        // A null result leaves dramaCategories untouched; dramas whose title is in defaultTags are
+        // A null result leaves dramaCategories untouched; dramas whose title is in excludedDramaTitles are
         // dropped.
-        val dramas = p0 as List<DJXDrama>?
+        val dramas = result as List<DJXDrama>?
         dramas?.let { dramaList ->
-            val filtered = dramaList.filter { !model.defaultTags.contains(it.title) }
+            val filtered = dramaList.filter { !model.excludedDramaTitles.contains(it.title) }
 
             // 更新Map时需要创建新实例
             // 全部 is rebuilt on every answer from the other categories stored so far, so it holds

@@ -14,14 +14,14 @@ import kotlinx.coroutines.launch
  */
 class CategoryListCallback(private val model: ComposeViewModel) : IDJXService.IDJXCallback {
     override fun onSuccess(
-        p0: Any?,
-        p1: DJXOthers?,
+        result: Any?,
+        others: DJXOthers?,
     ) {
-        val list = p0 as List<String>?
-        model.searchHistoryFlow.value = list?.filter { !model.defaultCategories.contains(it) } ?: emptyList()
-        if (model.searchHistoryFlow.value.isNotEmpty()) {
+        val list = result as List<String>?
+        model.dramaCategoryNamesFlow.value = list?.filter { !model.excludedCategories.contains(it) } ?: emptyList()
+        if (model.dramaCategoryNamesFlow.value.isNotEmpty()) {
             // Each remaining tag is loaded on its own IO coroutine.
-            model.searchHistoryFlow.value.forEach { tag ->
+            model.dramaCategoryNamesFlow.value.forEach { tag ->
                 // 每个分类独立启动协程
                 model.viewModelScope.launch(Dispatchers.IO) {
                     CategoryDramaLoader(tag, model).load()
@@ -29,11 +29,11 @@ class CategoryListCallback(private val model: ComposeViewModel) : IDJXService.ID
             }
             // 全部 is added after the launches, so it is never requested itself; being first keeps
             // last() on a fetched category.
-            model.searchHistoryFlow.value = model.searchHistoryFlow.value.toMutableList().apply {
+            model.dramaCategoryNamesFlow.value = model.dramaCategoryNamesFlow.value.toMutableList().apply {
                 add(0, "全部")
             }
         }
     }
 
-    override fun onError(p0: DJXError) {}
+    override fun onError(error: DJXError) {}
 }

@@ -29,15 +29,15 @@ import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import org.litepal.LitePal
 import prefs.getBoolean
-import prefs.putValue as putBoolean
+import prefs.putValue
 
 /**
  * The public flows below expose the MutableStateFlow itself, so collectors can also write to them.
  */
 class ComposeViewModel(application: Application) : AndroidViewModel(application) {
-    val defaultTags = listOf("狸猫换孙子", "暗影", "晚秋")
+    val excludedDramaTitles = listOf("狸猫换孙子", "暗影", "晚秋")
 
-    val defaultCategories = listOf("二次元")
+    val excludedCategories = listOf("二次元")
 
     /** The novel types the guide offers; the guide saves the ones selected here. */
     val novelTypes = novelTypeList
@@ -64,8 +64,8 @@ class ComposeViewModel(application: Application) : AndroidViewModel(application)
     private val _loadingFlag = MutableStateFlow(false)
     val loadingFlagFlow = _loadingFlag
 
-    private val _searchHistory = MutableStateFlow<List<String>>(emptyList())
-    val searchHistoryFlow = _searchHistory
+    private val _dramaCategoryNames = MutableStateFlow<List<String>>(emptyList())
+    val dramaCategoryNamesFlow = _dramaCategoryNames
 
     private val _dramaCategories = MutableStateFlow<Map<String, List<DJXDrama>>>(emptyMap())
     val dramaCategoriesFlow = _dramaCategories
@@ -73,8 +73,8 @@ class ComposeViewModel(application: Application) : AndroidViewModel(application)
     private val _favoriteDramas = MutableStateFlow<List<MyDJXDrama>>(emptyList())
     val favoriteDramasFlow = _favoriteDramas
 
-    private val _bookDramas = MutableStateFlow<List<DJXDrama>>(emptyList())
-    val dramasFlow = _bookDramas
+    private val _dramaHistory = MutableStateFlow<List<DJXDrama>>(emptyList())
+    val dramaHistoryFlow = _dramaHistory
 
 
     private val _selectedNovel = MutableStateFlow<Novel?>(null)
@@ -92,42 +92,42 @@ class ComposeViewModel(application: Application) : AndroidViewModel(application)
     )
     val bookshelfListStyleFlow = _bookshelfListType
 
-    private val _autoChapter = MutableStateFlow(false)
-    val enabledFlagFlow = _autoChapter
+    private val _novelManageMode = MutableStateFlow(false)
+    val novelManageModeFlow = _novelManageMode
 
 
-    private val _waitChapter = MutableStateFlow(false)
-    val pendingFlagFlow = _waitChapter
+    private val _dramaManageMode = MutableStateFlow(false)
+    val dramaManageModeFlow = _dramaManageMode
 
-    private val _currentChapter = MutableStateFlow(0)
-    val counterFlow = _currentChapter
+    private val _selectedCount = MutableStateFlow(0)
+    val selectedCountFlow = _selectedCount
 
-    private val _currentPosition = MutableStateFlow(0)
-    val progressFlow = _currentPosition
+    private val _bookCityTab = MutableStateFlow(0)
+    val bookCityTabFlow = _bookCityTab
 
-    private val _currentTotal = MutableStateFlow(0)
-    val positionFlow = _currentTotal
+    private val _bookshelfTab = MutableStateFlow(0)
+    val bookshelfTabFlow = _bookshelfTab
 
-    private val _totalChapters = MutableStateFlow(0)
-    val totalFlow = _totalChapters
+    private val _historyTab = MutableStateFlow(0)
+    val historyTabFlow = _historyTab
 
-    private val _currentPage = MutableStateFlow(1)
-    val pageFlow = _currentPage
+    private val _mainTab = MutableStateFlow(1)
+    val mainTabFlow = _mainTab
 
-    fun incrementCounter() {
-        _currentChapter.update { current ->
+    fun incrementSelectedCount() {
+        _selectedCount.update { current ->
             current + 1
         }
     }
 
-    fun decrementCounter() {
-        _currentChapter.update { current ->
+    fun decrementSelectedCount() {
+        _selectedCount.update { current ->
             current - 1
         }
     }
 
-    fun setCounter(value: Int) {
-        _currentChapter.update { current ->
+    fun setSelectedCount(value: Int) {
+        _selectedCount.update { current ->
             value
         }
     }
@@ -165,7 +165,7 @@ class ComposeViewModel(application: Application) : AndroidViewModel(application)
         _bookshelfListType.update {
             // The preference is written inside the update lambda. If update retries, the same
             // value is written again.
-            getApplication<Application>().putBoolean("bookshelfListType", value)
+            getApplication<Application>().putValue("bookshelfListType", value)
             value
         }
     }
@@ -258,26 +258,26 @@ class ComposeViewModel(application: Application) : AndroidViewModel(application)
 
     }
 
-    fun setPendingFlag(b: Boolean) {
-        _waitChapter.update {
+    fun setDramaManageMode(b: Boolean) {
+        _dramaManageMode.update {
             b
         }
     }
 
-    fun setEnabledFlag(b: Boolean) {
-        _autoChapter.update {
+    fun setNovelManageMode(b: Boolean) {
+        _novelManageMode.update {
             b
         }
     }
 
-    fun setProgress(i: Int) {
-        _currentPosition.update {
+    fun setBookCityTab(i: Int) {
+        _bookCityTab.update {
             i
         }
     }
 
-    fun setPage(i: Int) {
-        _currentPage.update {
+    fun setMainTab(i: Int) {
+        _mainTab.update {
             i
         }
     }

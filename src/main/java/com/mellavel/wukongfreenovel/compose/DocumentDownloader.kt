@@ -32,14 +32,13 @@ class DocumentDownloader(
 
     fun download() {
         val lastPathSegment = Uri.parse(url).lastPathSegment ?: ""
-        val pdfFile =
+        val bookFile =
             File(model.getApplication<Application>().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
                 lastPathSegment)
         // An existing file is passed to onSuccess at once, with no request and without touching
         // the loading flag.
-        if (lastPathSegment.isEmpty() || pdfFile.exists()) {
-            onSuccess(pdfFile)
-            pdfFile.absolutePath
+        if (lastPathSegment.isEmpty() || bookFile.exists()) {
+            onSuccess(bookFile)
         } else {
             // Set before enqueueing; DownloadCallback clears it after a failure or a completed
             // copy.
@@ -47,7 +46,7 @@ class DocumentDownloader(
             val request = Request.Builder().url(requestUrl).build()
 
             model.httpClient.newCall(request)
-                .enqueue(DownloadCallback(model = model, onSuccess = onSuccess, file = pdfFile))
+                .enqueue(DownloadCallback(model = model, onSuccess = onSuccess, file = bookFile))
         }
     }
 }

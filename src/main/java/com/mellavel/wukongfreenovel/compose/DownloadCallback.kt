@@ -15,7 +15,6 @@ class DownloadCallback(
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {
         model.loadingFlagFlow.value = false
-        e.message
     }
 
     override fun onResponse(call: Call, response: Response) {
@@ -38,6 +37,5 @@ class DownloadCallback(
         // Runs on OkHttp's callback thread, before the loading flag is cleared.
         onSuccess(file)
         model.loadingFlagFlow.value = false
-        file.absolutePath
     }
 }

@@ -462,9 +462,9 @@ class FragmentMineBindingImpl private constructor(
             val composeViewModel = value.composeViewModel
             // Shows the 书架 page, then its tab 1 (历史) and that tab's sub-tab 0, all on the
             // shared view model.
-            composeViewModel.setPage(0)
-            composeViewModel.positionFlow.update { 1 }
-            composeViewModel.totalFlow.update { 0 }
+            composeViewModel.setMainTab(0)
+            composeViewModel.bookshelfTabFlow.update { 1 }
+            composeViewModel.historyTabFlow.update { 0 }
         }
     }
 

@@ -18,6 +18,6 @@ val BookListenProgressLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
             modifier = fillMaxSizeModifier,
             contentAlignment = Alignment.Center
         ) {
-            CircularProgressIndicator(color = AppColors.themeColor07)
+            CircularProgressIndicator(color = AppColors.ThemeColor07)
         }
 }

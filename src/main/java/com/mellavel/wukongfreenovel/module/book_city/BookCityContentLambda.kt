@@ -37,7 +37,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.mellavel.wukongfreenovel.compose.basic.SearchTextFieldEmptyAction1
+import com.mellavel.wukongfreenovel.compose.basic.SearchTextFieldEmptyAction
 import com.mellavel.wukongfreenovel.compose.basic.SearchTextFieldKeyboardAction
 import com.mellavel.wukongfreenovel.compose.basic.searchTextFieldTapHandler
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
@@ -56,7 +56,7 @@ class BookCityContentLambda(private val fragment: BookCityFragment) {
         val viewModel = BookCityFragment.resolveComposeViewModel(fragment)
         val searchVisibleState = viewModel.loadingFlagFlow.collectAsState()
         val searchText = remember { mutableStateOf("") }
-        val selectedTab = viewModel.progressFlow.collectAsState()
+        val selectedTab = viewModel.bookCityTabFlow.collectAsState()
         // pageCount is passed as a provider, so the pager re-reads the page count instead of
         // fixing it when the state is created.
         val pagerState = rememberPagerState(pageCount = BookCityTabCountProvider.instance)
@@ -84,7 +84,7 @@ class BookCityContentLambda(private val fragment: BookCityFragment) {
                     modifier = fillMaxWidthModifier.height(40.dp).pointerInput(Unit, searchTextFieldTapHandler(openSearch)),
                     enabled = false,
                     keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Search),
-                    keyboardActions = KeyboardActions(onSearch = SearchTextFieldKeyboardAction(value, SearchTextFieldEmptyAction1, keyboardController)),
+                    keyboardActions = KeyboardActions(onSearch = SearchTextFieldKeyboardAction(value, SearchTextFieldEmptyAction, keyboardController)),
                     singleLine = true,
                     decorationBox = { innerTextField -> SearchFieldDecorator(value, searchText)(innerTextField) }
                 )

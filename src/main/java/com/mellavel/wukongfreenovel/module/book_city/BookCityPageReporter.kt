@@ -10,9 +10,9 @@ internal class BookCityPageReporter(
     private val bookCityPagerState: PagerState
 ) {
     /**
-     * Stores the page as the compose view model's book city tab (progressFlow).
+     * Stores the page as the compose view model's book city tab (bookCityTabFlow).
      */
     suspend operator fun invoke() {
-        BookCityFragment.resolveComposeViewModel(fragment).setProgress(bookCityPagerState.currentPage)
+        BookCityFragment.resolveComposeViewModel(fragment).setBookCityTab(bookCityPagerState.currentPage)
     }
 }

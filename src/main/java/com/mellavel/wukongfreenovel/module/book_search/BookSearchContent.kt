@@ -50,7 +50,7 @@ import com.mellavel.wukongfreenovel.data.list.novel.allNovelList
 import com.mellavel.wukongfreenovel.data.litepal.SearchHistory
 import com.mellavel.wukongfreenovel.expansion.fillMaxSizeModifier
 import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
-import com.mellavel.wukongfreenovel.compose.basic.SearchTextFieldEmptyAction1
+import com.mellavel.wukongfreenovel.compose.basic.SearchTextFieldEmptyAction
 import com.mellavel.wukongfreenovel.compose.basic.SearchTextFieldKeyboardAction
 import com.mellavel.wukongfreenovel.compose.basic.searchTextFieldTapHandler
 import com.mellavel.wukongfreenovel.module.book_search.BookSearchComposables.emptyResultText
@@ -252,7 +252,7 @@ internal class BookSearchContent(private val fragment: BookSearchFragment) {
                             modifier = fillMaxWidthModifier
                                 .height(40.dp)
                                 .pointerInput(Unit) {
-                                    searchTextFieldTapHandler(SearchTextFieldEmptyAction1)(this)
+                                    searchTextFieldTapHandler(SearchTextFieldEmptyAction)(this)
                                 },
                             singleLine = true,
                             keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Search),

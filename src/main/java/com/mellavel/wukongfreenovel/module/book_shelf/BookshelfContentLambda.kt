@@ -52,14 +52,14 @@ class BookshelfContentLambda(private val fragment: BookshelfFragment) {
     @Composable
     operator fun invoke() {
         val isLoading by BookshelfFragment.getComposeViewModel(fragment).loadingFlagFlow.collectAsState()
-        val selectedPageIndexState = BookshelfFragment.getComposeViewModel(fragment).positionFlow.collectAsState()
+        val selectedPageIndexState = BookshelfFragment.getComposeViewModel(fragment).bookshelfTabFlow.collectAsState()
         val selectedPageIndex by selectedPageIndexState
         // The tab row iterates this same list, so a pager page index and a tab index always refer
         // to the same entry. The pager starts on the position set before the shelf was first shown.
         val pagerState = rememberPagerState(selectedPageIndex) { bookShelfTabList.size }
         val scope = rememberCoroutineScope()
-        val isManageModeEnabled by BookshelfFragment.getComposeViewModel(fragment).enabledFlagFlow.collectAsState()
-        val hasSelectedItems by BookshelfFragment.getComposeViewModel(fragment).pendingFlagFlow.collectAsState()
+        val isManageModeEnabled by BookshelfFragment.getComposeViewModel(fragment).novelManageModeFlow.collectAsState()
+        val hasSelectedItems by BookshelfFragment.getComposeViewModel(fragment).dramaManageModeFlow.collectAsState()
 
         // Restarts every time the pager's current page changes, including pages reached by
         // swiping.
@@ -209,10 +209,10 @@ class BookshelfContentLambda(private val fragment: BookshelfFragment) {
         fun resetSelection(fragment: BookshelfFragment) {
             // Clearing both the enabled and pending flags is what swaps the exit control back to
             // the toolbar in invoke.
-            BookshelfFragment.getComposeViewModel(fragment).setEnabledFlag(false)
+            BookshelfFragment.getComposeViewModel(fragment).setNovelManageMode(false)
             val viewModel = fragment.composeViewModel
-            viewModel.setCounter(0)
-            viewModel.setPendingFlag(false)
+            viewModel.setSelectedCount(0)
+            viewModel.setDramaManageMode(false)
             // Flags are reset in place on every item, and an empty list leaves nothing to reset.
             viewModel.collectedNovelsFlow.value.forEach { it.deleted = false }
             viewModel.favoriteDramasFlow.value.forEach { it.selected = false }

@@ -251,7 +251,7 @@ class BookshelfFragment : MYBaseFragment<FragmentBookshelfBinding, BookshelfView
         val filter_iconRes = R.drawable.ic_more
         val title = "       书架"
 
-        val index = composeViewModel.positionFlow.collectAsStateWithLifecycle().value
+        val index = composeViewModel.bookshelfTabFlow.collectAsStateWithLifecycle().value
         val bookshelfList by composeViewModel.collectedNovelsFlow.collectAsStateWithLifecycle()
         // The pager starts on page 0, which matches the initial true value of currentTitleColor.
         val bookShelfPagerState = rememberPagerState(0) { bookShelfTabList.size }
@@ -274,7 +274,7 @@ class BookshelfFragment : MYBaseFragment<FragmentBookshelfBinding, BookshelfView
         LaunchedEffect(bookShelfPagerState) {
             snapshotFlow { bookShelfPagerState.currentPage }
                 .collectLatest { page ->
-                    composeViewModel.positionFlow.update { page }
+                    composeViewModel.bookshelfTabFlow.update { page }
                     currentTitleColor = page == 0
                 }
         }

@@ -9,7 +9,7 @@ class MenuItemClickLambda(
 
     override fun invoke() {
         // Turns the enabled flag on, then always closes the menu.
-        fragment.composeViewModel.setEnabledFlag(true)
+        fragment.composeViewModel.setNovelManageMode(true)
         expanded.value = false
     }
 }

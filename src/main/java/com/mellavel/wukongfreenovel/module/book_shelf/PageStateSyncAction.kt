@@ -14,7 +14,7 @@ class PageStateSyncAction(
     suspend operator fun invoke() {
         // Reads the page once. The update then replaces the stored position whatever it held.
         val currentPage = pagerState.currentPage
-        fragment.composeViewModel.positionFlow.update { currentPage }
+        fragment.composeViewModel.bookshelfTabFlow.update { currentPage }
         // MainActivity reloads the novels for this page: the shelf or the history.
         fragment.readViewModel.setNeedUpdate(true)
     }

@@ -25,8 +25,8 @@ class BookshelfClearTap(
                     }
                 }
 
-                activity.composeViewModel.setEnabledFlag(false) // 设置为false
-                activity.composeViewModel.setCounter(0)
+                activity.composeViewModel.setNovelManageMode(false) // 设置为false
+                activity.composeViewModel.setSelectedCount(0)
                 activity.readViewModel.setNeedUpdate(true)
             }
         )

@@ -28,7 +28,7 @@ class BookshelfRemoveTap(
                         LitePal.update(Novel::class.java, values, it.id)
                     }
 
-                    activity.composeViewModel.setEnabledFlag(false) // 设置为false
+                    activity.composeViewModel.setNovelManageMode(false) // 设置为false
                     // Setting needUpdate to true makes MainActivity reload the shelf.
                     activity.readViewModel.setNeedUpdate(true)
                 }

@@ -35,7 +35,7 @@ class BookshelfSelectTap(
                                 })
                             // The counter becomes currentAllSize, not the number of marked items,
                             // so the two must agree.
-                            activity.composeViewModel.setCounter(currentAllSize.intValue)
+                            activity.composeViewModel.setSelectedCount(currentAllSize.intValue)
                         }
 
                         1 -> {
@@ -51,7 +51,7 @@ class BookshelfSelectTap(
                                                 deleted =  !isListen && totalChapterNum!=0  //文本
                                             }
                                         })
-                                    activity.composeViewModel.setCounter(currentAllSize.intValue)
+                                    activity.composeViewModel.setSelectedCount(currentAllSize.intValue)
                                 }
 
                                 1 -> {
@@ -63,7 +63,7 @@ class BookshelfSelectTap(
                                                 deleted = isListen && totalChapterNum!=0  //有声
                                             }
                                         })
-                                    activity.composeViewModel.setCounter(currentAllSize.intValue)
+                                    activity.composeViewModel.setSelectedCount(currentAllSize.intValue)
                                 }
                             }
                         }
@@ -71,7 +71,7 @@ class BookshelfSelectTap(
 
                 } else {
                     // Deselecting clears the flags in place without setting a new list.
-                    activity.composeViewModel.setCounter(0)
+                    activity.composeViewModel.setSelectedCount(0)
                     activity.composeViewModel.collectedNovelsFlow.value.forEach {
                         it.deleted = false
                     }

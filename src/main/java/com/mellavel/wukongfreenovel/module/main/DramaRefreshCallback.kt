@@ -19,8 +19,8 @@ class DramaRefreshCallback(
             // Reload the favourites, then zero the delete count and leave select mode so no stale
             // selection outlives the reload.
             activity.composeViewModel.loadFavoriteDramas()
-            activity.composeViewModel.setCounter(0)
-            activity.composeViewModel.setPendingFlag(false)
+            activity.composeViewModel.setSelectedCount(0)
+            activity.composeViewModel.setDramaManageMode(false)
         }
     }
 

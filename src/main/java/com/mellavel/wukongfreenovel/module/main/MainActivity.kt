@@ -11,7 +11,7 @@ import com.mellavel.wukongfreenovel.MyApplication
 import com.mellavel.wukongfreenovel.R
 import com.mellavel.wukongfreenovel.compose.CategoryLoader
 import com.mellavel.wukongfreenovel.compose.ComposeViewModel
-import com.mellavel.wukongfreenovel.compose.ListUpdateCallback
+import com.mellavel.wukongfreenovel.compose.DramaHistoryCallback
 import com.mellavel.wukongfreenovel.data.list.mainTabList
 import com.mellavel.wukongfreenovel.data.list.novel.allNovelList
 import com.mellavel.wukongfreenovel.data.list.novelList
@@ -101,15 +101,15 @@ class MainActivity : AhzyMainActivity() {
                     CategoryLoader(composeViewModel).load()
                 }
                 composeViewModel.loadFavoriteDramas()
-                DJXSdk.service().getDramaHistory(1, 100, ListUpdateCallback(composeViewModel))//历史记录
+                DJXSdk.service().getDramaHistory(1, 100, DramaHistoryCallback(composeViewModel))//历史记录
             }
         }
 
-        // The app-wide pageFlow keeps the last tab; a new main screen starts on 书城, the tab
+        // The app-wide mainTabFlow keeps the last tab; a new main screen starts on 书城, the tab
         // currentTabFragment starts as.
-        composeViewModel.setPage(1)
+        composeViewModel.setMainTab(1)
         lifecycleScope.launch {
-            composeViewModel.pageFlow.collect { index ->
+            composeViewModel.mainTabFlow.collect { index ->
                 /**切换前台方法 */
                 val fragment = mainTabList[index].fragment
                 val manager = supportFragmentManager
@@ -137,25 +137,25 @@ class MainActivity : AhzyMainActivity() {
 
         mBinding.composeView.setContent {
 
-            val page = composeViewModel.pageFlow.collectAsState()
-            val enabled by composeViewModel.enabledFlagFlow.collectAsState()
-            val pendingFlag by composeViewModel.pendingFlagFlow.collectAsState()
-            val deleteSum = composeViewModel.counterFlow.collectAsState()
+            val page = composeViewModel.mainTabFlow.collectAsState()
+            val enabled by composeViewModel.novelManageModeFlow.collectAsState()
+            val pendingFlag by composeViewModel.dramaManageModeFlow.collectAsState()
+            val deleteSum = composeViewModel.selectedCountFlow.collectAsState()
             val bookShelfTabList = composeViewModel.collectedNovelsFlow.collectAsState()
             val needUpdate by readViewModel.needUpdate.collectAsState()
             val dramaFavorList = composeViewModel.favoriteDramasFlow.collectAsState()
-            val historyTabIndex = composeViewModel.totalFlow.collectAsState()
-            val bookShelfTabIndex = composeViewModel.positionFlow.collectAsState()
+            val historyTabIndex = composeViewModel.historyTabFlow.collectAsState()
+            val bookShelfTabIndex = composeViewModel.bookshelfTabFlow.collectAsState()
 
             // Keyed on needUpdate. Work happens only when it is true, and it is reset to false so
             // the next true triggers another reload.
             LaunchedEffect(needUpdate) {
                 if (needUpdate) {
                     composeViewModel.loadFavoriteDramas()
-                    DJXSdk.service().getDramaHistory(1, 100, ListUpdateCallback(composeViewModel))
+                    DJXSdk.service().getDramaHistory(1, 100, DramaHistoryCallback(composeViewModel))
                     // Tab 0 lists only collected novels. Other tabs list any novel with a reading
                     // time. Both are newest first.
-                    if (composeViewModel.positionFlow.value == 0) {
+                    if (composeViewModel.bookshelfTabFlow.value == 0) {
                         // Compares against the whole table, not the filtered query, so any
                         // difference triggers a reload.
                         if (composeViewModel.collectedNovelsFlow.value != LitePal.findAll(Novel::class.java)) {
@@ -199,15 +199,15 @@ class MainActivity : AhzyMainActivity() {
      * selection mode is on.
      */
     override fun onBackPressed() {
-        if (composeViewModel.enabledFlagFlow.value) {
-            composeViewModel.setCounter(0)
-            composeViewModel.setEnabledFlag(false)
+        if (composeViewModel.novelManageModeFlow.value) {
+            composeViewModel.setSelectedCount(0)
+            composeViewModel.setNovelManageMode(false)
             // Marks are cleared in place on the current objects; no new list is set.
             composeViewModel.collectedNovelsFlow.value.forEach {
                 it.deleted = false
             }
-        } else if (composeViewModel.pendingFlagFlow.value) {
-            composeViewModel.setPendingFlag(false)
+        } else if (composeViewModel.dramaManageModeFlow.value) {
+            composeViewModel.setDramaManageMode(false)
             composeViewModel.favoriteDramasFlow.value.forEach {
                 it.selected = false
             }

@@ -43,7 +43,7 @@ fun AnimatedVisibilityScope.MainTabBarContent(
                         // Keyed on Unit, so the gesture block is not restarted on recomposition;
                         // it keeps the index captured for this column.
                         detectTapGestures {
-                            activity.composeViewModel.setPage(index)
+                            activity.composeViewModel.setMainTab(index)
                         }
                     },
                 verticalArrangement = Arrangement.Top,

@@ -26,14 +26,14 @@ class SelectAllDramaTap(
                             selected = false
                         } //取消全选
                     }
-                    activity.composeViewModel.setCounter(0)
+                    activity.composeViewModel.setSelectedCount(0)
                 } else {
                     activity.composeViewModel.favoriteDramasFlow.value = dramaFavorList.value.map {
                         it.apply {
                             selected = true
                         } //全选
                     }
-                    activity.composeViewModel.setCounter(dramaFavorList.value.size)
+                    activity.composeViewModel.setSelectedCount(dramaFavorList.value.size)
                 }
             }
         )

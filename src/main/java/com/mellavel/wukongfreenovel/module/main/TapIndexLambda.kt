@@ -13,6 +13,6 @@ class TapIndexLambda(
     override fun invoke(offset: Offset) {
         activity
             .composeViewModel
-            .setPage(index)
+            .setMainTab(index)
     }
 }

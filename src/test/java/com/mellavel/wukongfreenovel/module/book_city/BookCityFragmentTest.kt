@@ -77,7 +77,7 @@ class BookCityFragmentTest {
     private fun loadDramas() {
         ComposeTree.waitFor { DJXSdk.isStartSuccess() }
         CategoryLoader(vm).load()
-        ComposeTree.waitFor { vm.searchHistoryFlow.value.isNotEmpty() && vm.searchHistoryFlow.value.all { it in vm.dramaCategoriesFlow.value } }
+        ComposeTree.waitFor { vm.dramaCategoryNamesFlow.value.isNotEmpty() && vm.dramaCategoryNamesFlow.value.all { it in vm.dramaCategoriesFlow.value } }
     }
 
     @Test
@@ -177,7 +177,7 @@ class BookCityFragmentTest {
         // Loaded again, as when the app opens again: 全部 holds each drama of the categories once.
         vm.dramaCategoriesFlow.value = mapOf("全部" to loaded.getValue("全部"))
         CategoryLoader(vm).load()
-        ComposeTree.waitFor { vm.searchHistoryFlow.value.all { it in vm.dramaCategoriesFlow.value } }
+        ComposeTree.waitFor { vm.dramaCategoryNamesFlow.value.all { it in vm.dramaCategoriesFlow.value } }
         val all = vm.dramaCategoriesFlow.value.getValue("全部")
         assertEquals(vm.dramaCategoriesFlow.value.filterKeys { it != "全部" }.values.flatten().map { it.id }.sorted(), all.map { it.id }.sorted())
         ComposeTree.idleFor(1000)
@@ -226,7 +226,7 @@ class BookCityFragmentTest {
         ConnectionChecker.switches["short_drama"] = "false"
         loadDramas()
         val city = open()
-        vm.setProgress(3)
+        vm.setBookCityTab(3)
         ComposeTree.idleFor(1000)
         assertTrue("必读指数" in shown(city))
         assertFalse("要看当前剧" in shown(city))

@@ -130,7 +130,7 @@ class BookshelfTest {
         menu(shelf, "导入书籍")
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(main).nextStartedActivityForResult.intent.action)
         menu(shelf, "书架管理")
-        assertTrue(vm.enabledFlagFlow.value)
+        assertTrue(vm.novelManageModeFlow.value)
     }
 
     @Test
@@ -139,7 +139,7 @@ class BookshelfTest {
         val shelf = openShelf()
         assertTrue(shown(shelf).containsAll(listOf("暂无书籍", "找书籍")))
         tap(shelf, "找书籍")
-        assertEquals(1, vm.pageFlow.value)
+        assertEquals(1, vm.mainTabFlow.value)
         assertTrue(main.supportFragmentManager.fragments.single { it.isVisible } is BookCityFragment)
     }
 
@@ -157,7 +157,7 @@ class BookshelfTest {
         ComposeTree.tap(main, "置顶")
         ComposeTree.idleFor(1000)
         assertEquals(setOf("甲", "乙"), titles(shelf, all).take(2).toSet())
-        assertFalse(vm.enabledFlagFlow.value)
+        assertFalse(vm.novelManageModeFlow.value)
 
         tap(shelf, "管理")
         tick(shelf, "丙")
@@ -172,8 +172,8 @@ class BookshelfTest {
         assertTrue(ComposeTree.texts(main).contains("删除(1)"))
         main.onBackPressed()
         ComposeTree.idleFor(1000)
-        assertFalse(vm.enabledFlagFlow.value)
-        assertEquals(0, vm.counterFlow.value)
+        assertFalse(vm.novelManageModeFlow.value)
+        assertEquals(0, vm.selectedCountFlow.value)
         assertTrue(vm.collectedNovelsFlow.value.none { it.deleted })
     }
 
@@ -230,14 +230,14 @@ class BookshelfTest {
         val shelf = openShelf()
 
         tap(shelf, "历史")
-        assertEquals(1, vm.positionFlow.value)
+        assertEquals(1, vm.bookshelfTabFlow.value)
         assertEquals(listOf("读过的书"), titles(shelf, listOf("书架书", "读过的书", "听过的书")))
         tap(shelf, "加入书架")
         assertTrue(LitePal.where("title = ?", "读过的书").findFirst(Novel::class.java)!!.collect)
         assertTrue(shown(shelf).contains("打开"))
 
         tap(shelf, "听书")
-        assertEquals(1, vm.totalFlow.value)
+        assertEquals(1, vm.historyTabFlow.value)
         assertEquals(listOf("听过的书"), titles(shelf, listOf("书架书", "读过的书", "听过的书")))
 
         tap(shelf, "短剧")
@@ -278,7 +278,7 @@ class BookshelfTest {
         ComposeTree.idleFor(1000)
         assertEquals(listOf(second.title), ComposeTree.ask { DJXSdk.service().getFavorList(1, 100, it) }.map { it.title })
         assertTrue(shown(shelf).contains("共 1 部"))
-        assertFalse(vm.pendingFlagFlow.value)
+        assertFalse(vm.dramaManageModeFlow.value)
 
         tap(shelf, second.title)
         assertEquals(DramaDetailActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)

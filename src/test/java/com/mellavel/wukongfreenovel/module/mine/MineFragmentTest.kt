@@ -102,8 +102,8 @@ class MineFragmentTest {
         PageTree.tap(main, "历史")
         ComposeTree.idleFor(1000)
         val composeViewModel: ComposeViewModel = MyApplication.instance.composeViewModel
-        assertEquals(0, composeViewModel.pageFlow.value)
-        assertEquals(1, composeViewModel.positionFlow.value)
+        assertEquals(0, composeViewModel.mainTabFlow.value)
+        assertEquals(1, composeViewModel.bookshelfTabFlow.value)
         assertTrue(main.supportFragmentManager.fragments.single { it.isVisible } is BookshelfFragment)
     }
 }

@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.HorizontalPager
@@ -24,7 +23,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -66,7 +64,7 @@ fun DJXDrama(composeViewModel: ComposeViewModel) {
     // The hosting context must be a FragmentActivity, or this cast throws. The same activity is
     // used for image loading and for opening the detail screen.
     val context = LocalContext.current as FragmentActivity
-    val dramaCategoryList by composeViewModel.searchHistoryFlow.collectAsState()
+    val dramaCategoryList by composeViewModel.dramaCategoryNamesFlow.collectAsState()
     val dramaListMap by composeViewModel.dramaCategoriesFlow.collectAsState()
     val owner = LocalLifecycleOwner.current
 
@@ -198,16 +196,16 @@ fun DJXDrama(composeViewModel: ComposeViewModel) {
                                         DJXSdk.service()
                                             .favorDrama(
                                                 drama.id,
-                                                !isFavor(dramaFavor),
+                                                !dramaFavor.value,
                                                 ToggleStateCallback(dramaFavor)
                                             )
                                     },
                                     modifier = fillMaxHeightModifier.weight(1f),
                                     colors = ButtonDefaults
-                                        .buttonColors(if (isFavor(dramaFavor)) AppColors.ThemeColor12 else AppColors.ThemeColor07),
+                                        .buttonColors(if (dramaFavor.value) AppColors.ThemeColor12 else AppColors.ThemeColor07),
                                     contentPadding = PaddingValues(0.dp),
                                 ) {
-                                    if (!isFavor(dramaFavor)) {
+                                    if (!dramaFavor.value) {
                                         Image(
                                             painter = painterResource(R.drawable.icon_follow_play),
                                             contentDescription = null
@@ -215,10 +213,10 @@ fun DJXDrama(composeViewModel: ComposeViewModel) {
                                         Spacer(Modifier.width(5.dp))
                                     }
                                     Text(
-                                        if (isFavor(dramaFavor)) "已追剧" else "追剧",
+                                        if (dramaFavor.value) "已追剧" else "追剧",
                                         fontSize = 14.sp,
                                         fontWeight = FontWeight.W500,
-                                        color = if (isFavor(dramaFavor)) AppColors.ThemeColor09 else AppColors.ThemeColor08
+                                        color = if (dramaFavor.value) AppColors.ThemeColor09 else AppColors.ThemeColor08
                                     )
                                 }
                                 // 要看当前剧按钮
@@ -293,4 +291,3 @@ fun DJXDrama(composeViewModel: ComposeViewModel) {
  * Reading value inside composition subscribes the caller, so the button colours and label
  * recompose when the flag changes.
  */
-fun isFavor(state: MutableState<Boolean>): Boolean = state.value

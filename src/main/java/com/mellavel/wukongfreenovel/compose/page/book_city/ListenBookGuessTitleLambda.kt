@@ -16,7 +16,7 @@ object ListenBookGuessTitleLambda {
     operator fun invoke(scope: LazyItemScope) {
         Text(
             text = "猜你喜欢",
-            color = AppColors.themeColor08,
+            color = AppColors.ThemeColor08,
             fontSize = 18.sp,
             fontWeight = FontWeight.W600
         )

@@ -15,7 +15,7 @@ object PopularTitleLambda {
     operator fun invoke(scope: LazyItemScope) {
         Text(
             text = "故事精选",
-            color = AppColors.themeColor08,
+            color = AppColors.ThemeColor08,
             fontSize = 18.sp,
             fontWeight = FontWeight.W600
         )

@@ -49,7 +49,7 @@ fun BookShelf(composeViewModel: ComposeViewModel,pickFileLauncher: ActivityResul
     val bookshelfListTypeState = composeViewModel.bookshelfListStyleFlow.collectAsState()
     val bookshelfListType by bookshelfListTypeState
     // While true, the header row is hidden and every item is told editing is enabled.
-    val editingModeState = composeViewModel.enabledFlagFlow.collectAsState()
+    val editingModeState = composeViewModel.novelManageModeFlow.collectAsState()
     val editingMode by editingModeState
 
     // With no collected novels, an empty placeholder replaces the whole list, header included.
@@ -77,7 +77,7 @@ fun BookShelf(composeViewModel: ComposeViewModel,pickFileLauncher: ActivityResul
                             text = if (bookshelfListType){"列表"}else{"宫格"},
                             fontWeight = FontWeight.W500,
                             fontSize = 12.sp,
-                            color = AppColors.themeColor08
+                            color = AppColors.ThemeColor08
                         )
 
                         Text(
@@ -88,7 +88,7 @@ fun BookShelf(composeViewModel: ComposeViewModel,pickFileLauncher: ActivityResul
                             text = "导入",
                             fontWeight = FontWeight.W500,
                             fontSize = 12.sp,
-                            color = AppColors.themeColor08
+                            color = AppColors.ThemeColor08
                         )
 
                         Text(
@@ -99,7 +99,7 @@ fun BookShelf(composeViewModel: ComposeViewModel,pickFileLauncher: ActivityResul
                             text = "管理",
                             fontWeight = FontWeight.W500,
                             fontSize = 12.sp,
-                            color = AppColors.themeColor08
+                            color = AppColors.ThemeColor08
                         )
                     }
                 }
@@ -117,7 +117,6 @@ fun BookShelf(composeViewModel: ComposeViewModel,pickFileLauncher: ActivityResul
                     count = collectNovelList.size,
                     key = { index -> collectNovelList[index].id },
                 ) { index ->
-                    val item = collectNovelList[index]
                     BookShelfNovelItem(
                         items = collectNovelList,
                         composeViewModel = composeViewModel,
@@ -142,7 +141,7 @@ fun BookShelf(composeViewModel: ComposeViewModel,pickFileLauncher: ActivityResul
         }
     }else{
         EmptyImage("暂无书籍","找书籍"){
-            composeViewModel.setPage(1)
+            composeViewModel.setMainTab(1)
         }
     }
 }

@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
+import com.mellavel.wukongfreenovel.R
 import com.mellavel.wukongfreenovel.compose.ComposeViewModel
 import com.mellavel.wukongfreenovel.compose.basic.BasicAsyncImage
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
@@ -112,7 +113,7 @@ class BookShelfNovelItem(
                 // In editing mode the selection icon replaces the continue-reading hint.
                 if (editingMode.value) {
                     Image(
-                        painter = painterResource(id = if (item.deleted) 2131230994 else 2131231006),
+                        painter = painterResource(id = if (item.deleted) R.drawable.bs_novel_checked else R.drawable.bs_novel_unchecked),
                         contentDescription = null,
                         modifier = Modifier.pointerInput(item) {
                             detectToggleDeletedTap(item, composeViewModel)
@@ -134,7 +135,7 @@ class BookShelfNovelItem(
                                 fontWeight = FontWeight.W400,
                             )
                             Image(
-                                painter = painterResource(id = 2131230993),
+                                painter = painterResource(id = R.drawable.bs_continue_read),
                                 contentDescription = null
                             )
                         }

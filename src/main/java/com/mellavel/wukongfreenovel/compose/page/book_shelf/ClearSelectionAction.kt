@@ -4,9 +4,9 @@ import androidx.compose.ui.geometry.Offset
 import com.mellavel.wukongfreenovel.compose.ComposeViewModel
 
 class ClearSelectionAction(private val composeViewModel: ComposeViewModel) : (Offset) -> Unit {
-    override fun invoke(p1: Offset) {
+    override fun invoke(offset: Offset) {
         // Each tap sets the flag first, then resets the counter to zero.
-        composeViewModel.setEnabledFlag(true)
-        composeViewModel.setCounter(0)
+        composeViewModel.setNovelManageMode(true)
+        composeViewModel.setSelectedCount(0)
     }
 }

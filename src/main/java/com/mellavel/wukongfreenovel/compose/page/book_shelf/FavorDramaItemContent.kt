@@ -86,9 +86,9 @@ class FavorDramaItemContent(
                                                         mutableItem.selected =
                                                             !mutableItem.selected
                                                         if (mutableItem.selected) {
-                                                            composeViewModel.incrementCounter()
+                                                            composeViewModel.incrementSelectedCount()
                                                         } else {
-                                                            composeViewModel.decrementCounter()
+                                                            composeViewModel.decrementSelectedCount()
                                                         }
                                                     }
                                                 )
@@ -102,7 +102,7 @@ class FavorDramaItemContent(
                                 // column keeps the same height above the progress text.
                                 Text(
                                     text = mutableItem.title,
-                                    color = AppColors.titleText,
+                                    color = AppColors.TitleText,
                                     fontSize = 16.sp,
                                     fontWeight = FontWeight.W500,
                                     overflow = TextOverflow.Ellipsis,

@@ -37,7 +37,7 @@ fun FavorDrama(composeViewModel: ComposeViewModel) {
     val fragmentActivity: FragmentActivity = LocalContext.current as FragmentActivity
     val lifecycleOwner = LocalLifecycleOwner.current
     val dramaFavorList by composeViewModel.favoriteDramasFlow.collectAsState()
-    val dramaEditingModeState = composeViewModel.pendingFlagFlow.collectAsState()
+    val dramaEditingModeState = composeViewModel.dramaManageModeFlow.collectAsState()
     val dramaEditingMode by dramaEditingModeState
     // Keyed on the lifecycle owner, so a new owner gets a fresh observer, and onDispose removes it
     // so it never outlives this composable.
@@ -101,10 +101,10 @@ fun FavorDrama(composeViewModel: ComposeViewModel) {
             }
         }
     }else{
-        // The action runs setPage before setProgress.
+        // The action runs setMainTab before setBookCityTab.
         EmptyImage("暂无短剧", "找短剧") {
-            composeViewModel.setPage(1)
-            composeViewModel.setProgress(3)
+            composeViewModel.setMainTab(1)
+            composeViewModel.setBookCityTab(3)
         }
     }
 }

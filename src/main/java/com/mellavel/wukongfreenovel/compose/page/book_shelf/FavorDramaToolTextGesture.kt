@@ -14,8 +14,8 @@ class FavorDramaToolTextGesture(private val composeViewModel: ComposeViewModel) 
             override suspend fun invoke(pointerInputScope: PointerInputScope) {
                 pointerInputScope.detectTapGestures(
                     onTap = {
-                        composeViewModel.setPendingFlag(true)
-                        composeViewModel.setCounter(0)
+                        composeViewModel.setDramaManageMode(true)
+                        composeViewModel.setSelectedCount(0)
                     }
                 )
             }

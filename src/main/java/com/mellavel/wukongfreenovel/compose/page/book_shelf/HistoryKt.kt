@@ -22,7 +22,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -63,7 +62,7 @@ fun History(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel) {
 
     val activity = LocalContext.current as FragmentActivity
     val collectedNovelsFlowState by composeViewModel.collectedNovelsFlow.collectAsState()
-    val dramaHistoryState = composeViewModel.dramasFlow.collectAsState()
+    val dramaHistoryState = composeViewModel.dramaHistoryFlow.collectAsState()
     val collectedDramaListState by dramaHistoryState
     // Rebuilt whenever the collected list changes. Novels with zero chapters are left out of both
     // lists, and isListen decides which list each remaining novel goes to.
@@ -77,22 +76,22 @@ fun History(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel) {
             it.isListen && it.totalChapterNum != 0
         })
     }
-    // The highlighted tab, the manage label and the empty placeholder all follow totalFlow rather
+    // The highlighted tab, the manage label and the empty placeholder all follow historyTabFlow rather
     // than reading pagerState directly.
-    val currentTabIndexState = composeViewModel.totalFlow.collectAsState()
+    val currentTabIndexState = composeViewModel.historyTabFlow.collectAsState()
     val pagerState = rememberPagerState(initialPage = 0, pageCount = HistoryTabCount)
     val scope = rememberCoroutineScope()
-    val selectedNovelsState = composeViewModel.enabledFlagFlow.collectAsState()
-    // Keyed on currentPage, so every page change is pushed to totalFlow. currentPage can
+    val selectedNovelsState = composeViewModel.novelManageModeFlow.collectAsState()
+    // Keyed on currentPage, so every page change is pushed to historyTabFlow. currentPage can
     // flip partway through a swipe, before the scroll settles.
     LaunchedEffect(pagerState.currentPage) {
         val currentPage = pagerState.currentPage
-        composeViewModel.totalFlow.update { currentPage }
+        composeViewModel.historyTabFlow.update { currentPage }
     }
     // Keyed on the tab index and the lists. Index 0 is read novels, 1 is listening and 2 is dramas.
     // Any other index counts as not empty.
-    val isAllEmpty = remember(currentTabIndexState.tabIndexValue, readNovelList.value, listeningNovelState.value, collectedDramaListState) {
-        val isCurrentTabISEmpty = when (currentTabIndexState.tabIndexValue) {
+    val isAllEmpty = remember(currentTabIndexState.value, readNovelList.value, listeningNovelState.value, collectedDramaListState) {
+        val isCurrentTabISEmpty = when (currentTabIndexState.value) {
             0 -> {
                 readNovelList.value.isEmpty()
             }
@@ -121,7 +120,7 @@ fun History(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel) {
             horizontalAlignment = Alignment.Start
         ) {
             Spacer(modifier = Modifier.height(20.dp))
-            // The whole tab row, manage label included, is hidden while enabledFlagFlow is true.
+            // The whole tab row, manage label included, is hidden while novelManageModeFlow is true.
             AnimatedVisibility(
                 visible = !selectedNovelsState.value
             ) {
@@ -135,7 +134,7 @@ fun History(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel) {
                             text = s,
                             modifier = Modifier
                                 .background(
-                                    if (currentTabIndexState.tabIndexValue == index) {
+                                    if (currentTabIndexState.value == index) {
                                         AppColors.ThemeColor07
                                     } else {
                                         Color.White
@@ -217,11 +216,11 @@ fun History(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel) {
             )
         }
         // Drawn after the Column inside the Box, so the placeholder sits on top of the pager.
-        when (currentTabIndexState.tabIndexValue) {
+        when (currentTabIndexState.value) {
             0 -> {
                 if (readNovelList.value.isEmpty()) {
                     EmptyImageInBox("暂无书籍", "找书籍") {
-                        composeViewModel.setPage(1)
+                        composeViewModel.setMainTab(1)
                     }
                 }
             }
@@ -229,7 +228,7 @@ fun History(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel) {
             1 -> {
                 if (listeningNovelState.value.isEmpty()) {
                     EmptyImageInBox("暂无听书", "找听书") {
-                        composeViewModel.setPage(2)
+                        composeViewModel.setMainTab(2)
                     }
                 }
             }
@@ -237,20 +236,14 @@ fun History(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel) {
             2 -> {
                 if (collectedDramaListState.isEmpty()) {
                     EmptyImageInBox("暂无短剧", "找短剧") {
-                        composeViewModel.setPage(1)
-                        composeViewModel.setProgress(3)
+                        composeViewModel.setMainTab(1)
+                        composeViewModel.setBookCityTab(3)
                     }
                 }
             }
         }
     }
 }
-
-/**
- * Shorthand for value. Reading it inside a composable subscribes to the state.
- */
-val State<Int>.tabIndexValue: Int
-    get() = value
 
 /**
  * If the novel is already collected, it is opened, in listen mode when isListen is set. Otherwise

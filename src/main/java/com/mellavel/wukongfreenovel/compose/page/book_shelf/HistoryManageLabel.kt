@@ -22,7 +22,7 @@ class HistoryManageLabel(
         // Tab 2 shows the clear-history label; other tabs show manage. The Unit key keeps the
         // pointer handler from restarting on recomposition; it holds the State itself, not a
         // copied index.
-        Text(text = if (historyTabIndex.tabIndexValue == 2) "清空历史" else "管理", modifier = Modifier
+        Text(text = if (historyTabIndex.value == 2) "清空历史" else "管理", modifier = Modifier
             .pointerInput(Unit,HistoryToolTapGesture(model, historyTabIndex)), color = AppColors.ThemeColor08, fontSize = 12.sp, fontWeight = FontWeight.W500)
     }
 }

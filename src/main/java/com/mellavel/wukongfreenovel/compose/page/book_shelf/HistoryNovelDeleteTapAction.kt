@@ -13,9 +13,9 @@ internal class HistoryNovelDeleteTapAction(
         // 1, keeping the counter in step with the flags.
         novel.deleted = !novel.deleted
         if (novel.deleted) {
-            composeViewModel.incrementCounter()
+            composeViewModel.incrementSelectedCount()
         } else {
-            composeViewModel.decrementCounter()
+            composeViewModel.decrementSelectedCount()
         }
     }
 }

@@ -16,12 +16,12 @@ internal class HistoryToolTapAction(
     override fun invoke(offset: Offset) {
         // Tab 2 lists dramas, whose history is kept by the DJX SDK
         if (historyTabIndex.value == 2) {
-            DJXSdk.service().clearDramaHistory(FavorDramaCallback(composeViewModel))
+            DJXSdk.service().clearDramaHistory(DramaHistoryReloadCallback(composeViewModel))
         } else {
             // On other tabs, this sets the flag and resets the counter to 0, the count that delete
             // taps raise and lower.
-            composeViewModel.setEnabledFlag(true)
-            composeViewModel.setCounter(0)
+            composeViewModel.setNovelManageMode(true)
+            composeViewModel.setSelectedCount(0)
         }
     }
 }

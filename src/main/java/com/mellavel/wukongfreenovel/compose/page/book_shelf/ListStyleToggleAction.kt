@@ -11,7 +11,7 @@ class ListStyleToggleAction(
     private val composeViewModel: ComposeViewModel,
     private val bookshelfListType : State<Boolean>
 ) : (Offset) -> Unit {
-    override fun invoke(p1: Offset) {
+    override fun invoke(offset: Offset) {
         // A false state requests true and a true state requests false.
         composeViewModel.setBookshelfListType(bookshelfListType.value == false)
     }

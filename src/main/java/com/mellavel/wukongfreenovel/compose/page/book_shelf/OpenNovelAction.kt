@@ -10,7 +10,7 @@ class OpenNovelAction(
     private val activity: FragmentActivity,
     private val novel: Novel
 ) : (Offset) -> Unit {
-    override fun invoke(p1: Offset) {
+    override fun invoke(offset: Offset) {
         // Whether to open in listening mode is read from the novel when the tap fires.
         composeViewModel.openNovel(activity, novel, novel.isListen)
     }

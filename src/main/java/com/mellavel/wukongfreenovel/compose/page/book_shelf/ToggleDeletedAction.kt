@@ -8,14 +8,14 @@ class ToggleDeletedAction(
     private val novel: Novel,
     private val composeViewModel: ComposeViewModel,
 ) : (Offset) -> Unit {
-    override fun invoke(p1: Offset) {
+    override fun invoke(offset: Offset) {
         // The mark is flipped first, so the branch below sees the new value. The counter rises on
         // marking and falls on unmarking.
         novel.deleted = !novel.deleted
         if (novel.deleted) {
-            composeViewModel.incrementCounter()
+            composeViewModel.incrementSelectedCount()
         } else {
-            composeViewModel.decrementCounter()
+            composeViewModel.decrementSelectedCount()
         }
     }
 }

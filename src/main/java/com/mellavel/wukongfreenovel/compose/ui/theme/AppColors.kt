@@ -40,10 +40,7 @@ object AppColors {
     val ThemeColor13 = com.mellavel.wukongfreenovel.compose.ui.theme.ThemeColor13
     val ThemeColor14 = com.mellavel.wukongfreenovel.compose.ui.theme.ThemeColor14
     val ThemeColor16 = com.mellavel.wukongfreenovel.compose.ui.theme.ThemeColor16
-    @get:JvmName("themeColor07") val themeColor07 = ThemeColor07
-    @get:JvmName("themeColor08") val themeColor08 = ThemeColor08
     val TitleText = ThemeColor08
-    @get:JvmName("titleText") val titleText = ThemeColor08
     val titleColor = ThemeColor08
     val mainTitleColor = ThemeColor08
     val ChipTextColor = ThemeColor08

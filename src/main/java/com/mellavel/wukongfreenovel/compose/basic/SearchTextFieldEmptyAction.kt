@@ -3,6 +3,6 @@ package com.mellavel.wukongfreenovel.compose.basic
 /**
  * Stateless no-op callback; as an object, one shared instance serves everywhere.
  */
-object SearchTextFieldEmptyAction1 : () -> Unit {
+object SearchTextFieldEmptyAction : () -> Unit {
     override fun invoke() {}
 }
