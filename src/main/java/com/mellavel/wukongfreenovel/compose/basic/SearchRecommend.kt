@@ -168,14 +168,14 @@ fun SearchDramaRecommend(
 }
 
 /**
- * Ranked card of novels whose header and play badge depend on firstIndex. Tapping a row opens it
+ * Ranked card of novels whose header and play badge depend on section. Tapping a row opens it
  * through composeViewModel.
  */
 @Composable
 fun SearchRecommend(
     fragmentActivity: FragmentActivity,
     composeViewModel: ComposeViewModel,
-    firstIndex: Int,
+    section: Int,
     novelList: List<Novel>
 ) {
     // Five evenly spaced colours put stops at 0, 0.25 and so on, so the tint here spans the top
@@ -200,9 +200,9 @@ fun SearchRecommend(
         horizontalAlignment = Alignment.Start
     ) {
 
-        // firstIndex picks the header: 0 for books, 1 for audio, 2 for short dramas. Any other
+        // section picks the header: 0 for books, 1 for audio, 2 for short dramas. Any other
         // value gives an empty title, but the list below is still drawn.
-        val title = when (firstIndex) {
+        val title = when (section) {
             0 -> {
                 "热搜书籍"
             }
@@ -229,7 +229,7 @@ fun SearchRecommend(
                 modifier = Modifier.height(80.dp).pointerInput(novel){
                     detectTapGestures(
                         onTap = {
-                            composeViewModel.openNovel(fragmentActivity,novel, listen = firstIndex == 1)
+                            composeViewModel.openNovel(fragmentActivity,novel, listen = section == 1)
                         }
                     )
                 },
@@ -263,8 +263,8 @@ fun SearchRecommend(
                         coverUrl = novel.cover,
                         size = DpSize(60.dp, 80.dp)
                     )
-                    // The play badge is drawn over the cover only when firstIndex is 1.
-                    if (firstIndex == 1) {
+                    // The play badge is drawn over the cover only when section is 1.
+                    if (section == 1) {
                         Image(
                             painter = painterResource(id = R.drawable.douyin_list_dram_play),
                             contentDescription = null,

@@ -41,6 +41,7 @@ import com.mellavel.wukongfreenovel.compose.basic.HeaderText
 import com.mellavel.wukongfreenovel.compose.ui.theme.ThemeColor07
 import com.mellavel.wukongfreenovel.compose.ui.theme.ThemeColor08
 import com.mellavel.wukongfreenovel.compose.ui.theme.ThemeColor09
+import com.mellavel.wukongfreenovel.compose.ui.theme.ThemeColor10
 import com.mellavel.wukongfreenovel.compose.ui.theme.ThemeColor13
 import com.mellavel.wukongfreenovel.compose.ui.theme.ThemeColor15
 import com.mellavel.wukongfreenovel.expansion.InterAd
@@ -57,13 +58,12 @@ fun BookListen(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel)
     // The cast fails if the composition's context is not a FragmentActivity, such as a wrapped
     // context.
     val activity = LocalContext.current as FragmentActivity
-    val viewModel: ComposeViewModel = composeViewModel
-    val loadingFlow = viewModel.loadingFlagFlow.collectAsState()
-    val newSelectedNovelFlow = viewModel.selectedNovelFlow.collectAsState()
+    val loading = composeViewModel.loadingFlagFlow.collectAsState()
+    val selectedNovel = composeViewModel.selectedNovelFlow.collectAsState()
     // The random heat, word-count and score values are remembered, so they stay the same across
     // recompositions. They are drawn again only when BookListen re-enters composition. They are
     // for display only and are formatted with the default locale.
-    val showCollectFlow = remember {
+    val heatText = remember {
         mutableStateOf(
             String.format(
                 Locale.getDefault(),
@@ -72,16 +72,16 @@ fun BookListen(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel)
             )
         )
     }
-    val newWordCount = remember { mutableStateOf(String.format(Locale.getDefault(), "%.1f万", Random.nextDouble(1.0, 100.0))) }
+    val wordCountText = remember { mutableStateOf(String.format(Locale.getDefault(), "%.1f万", Random.nextDouble(1.0, 100.0))) }
     // The score is parsed back to a number below, so it is formatted locale-independently
-    val novelScore = remember { mutableStateOf(String.format(Locale.ROOT, "%.1f分", Random.nextDouble(7.0, 9.9))) }
+    val scoreText = remember { mutableStateOf(String.format(Locale.ROOT, "%.1f分", Random.nextDouble(7.0, 9.9))) }
 
     // Called before the null check, so it runs on every composition even when no novel is
     // selected.
     InterAd(activity, "inter_book_listen_ad")
 
     // Nothing is drawn, including the loading overlay, until a novel is selected.
-    newSelectedNovelFlow.value?.let { novel ->
+    selectedNovel.value?.let { novel ->
         Box(fillMaxSizeModifier.background(ThemeColor13), Alignment.TopStart) {
             Column(fillMaxWidthModifier.padding(top = 50.dp)) {
                 Row(
@@ -161,9 +161,9 @@ fun BookListen(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel)
                         HeaderText(novel.title)
                         InfoText(novel.author)
                         // Renders as "type·N万热度", using the remembered random heat value.
-                        InfoText("${novel.type}·${showCollectFlow.value}热度")
+                        InfoText("${novel.type}·${heatText.value}热度")
                         Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
-                            HeaderText(novelScore.value)
+                            HeaderText(scoreText.value)
                             Row(horizontalArrangement = Arrangement.spacedBy(5.dp), verticalAlignment = Alignment.Top) {
                                 // Five stars, lit up to the score
                                 for (i in 6..10) {
@@ -175,7 +175,7 @@ fun BookListen(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel)
                                     Image(
                                         painter = painterResource(
                                             id =
-                                            if (novelScore.value.replace("分", "")
+                                            if (scoreText.value.replace("分", "")
                                                     .toFloat() > i - 1
                                             ) R.mipmap.xx
                                             else R.mipmap.xxqs
@@ -201,24 +201,19 @@ fun BookListen(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel)
                     // opposite ends, so they sit on the same line.
                     Box(fillMaxWidthModifier, Alignment.TopStart) {
                         Row(Modifier.align(Alignment.CenterStart), Arrangement.spacedBy(5.dp), Alignment.CenterVertically) {
-                            Spacer(
-                                Modifier.size(
-                                    3.dp,
-                                    16.dp
-                                ).background(ThemeColor07, CircleShape)
-                            )
+                            Spacer(Modifier.size(3.dp, 16.dp).background(ThemeColor07, CircleShape))
                             TitleText("简介")
                         }
                         Row(
                             Modifier.align(Alignment.CenterEnd)
                                 .size(100.dp, 32.dp)
                                 .background(
-                                    Brush.horizontalGradient(listOf(Color(0xFFF53737), Color(0xFFFF5733))),
+                                    Brush.horizontalGradient(listOf(Color(0xFFF53737), ThemeColor10)),
                                     CircleShape
                                 )
                                 .pointerInput(novel) {
                                     detectTapGestures {
-                                        viewModel.openNovel(activity, novel, true)
+                                        composeViewModel.openNovel(activity, novel, true)
                                     }
                                 },
                             Arrangement.Center, Alignment.CenterVertically
@@ -237,7 +232,7 @@ fun BookListen(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel)
                             Spacer(Modifier.size(3.dp, 16.dp).background(ThemeColor07, CircleShape))
                             TitleText("更多信息")
                         }
-                        TipText("字数：" + newWordCount.value + "字")
+                        TipText("字数：" + wordCountText.value + "字")
                         TipText("本书数字版权由第三方提供并发行，如有任何疑问请通过<我的-意见反馈>告知我们。")
                     }
                 }
@@ -245,7 +240,7 @@ fun BookListen(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel)
         }
         // Shown while loadingFlagFlow is true. It is emitted after the page content, so it is
         // placed on top of it.
-        AnimatedVisibility(loadingFlow.value, fillMaxSizeModifier) {
+        AnimatedVisibility(loading.value, fillMaxSizeModifier) {
             Box(fillMaxSizeModifier, Alignment.Center) {
                 CircularProgressIndicator()
             }

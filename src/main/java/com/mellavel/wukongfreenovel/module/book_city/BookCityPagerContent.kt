@@ -2,7 +2,7 @@ package com.mellavel.wukongfreenovel.module.book_city
 
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
-import com.mellavel.wukongfreenovel.compose.page.book_city.DJXDrama
+import com.mellavel.wukongfreenovel.compose.page.book_city.DJXDramaPage
 import com.mellavel.wukongfreenovel.compose.page.book_city.ListenBook
 import com.mellavel.wukongfreenovel.compose.page.book_city.Popular
 import com.mellavel.wukongfreenovel.compose.page.book_city.RequiredReading
@@ -22,10 +22,10 @@ internal class BookCityPagerContent(
             0 -> Recommend(BookCityFragment.resolveComposeViewModel(fragment))
             1 -> Popular(BookCityFragment.resolveComposeViewModel(fragment))
             2 -> ListenBook(BookCityFragment.resolveComposeViewModel(fragment))
-            // Page 3 shows DJXDrama only while ConnectionChecker.isEnabled() is true. Otherwise it
+            // Page 3 shows DJXDramaPage only while ConnectionChecker.isEnabled() is true. Otherwise it
             // shows RequiredReading, the same screen as page 4.
             3 -> if (ConnectionChecker.isEnabled()) {
-                DJXDrama(BookCityFragment.resolveComposeViewModel(fragment))
+                DJXDramaPage(BookCityFragment.resolveComposeViewModel(fragment))
             } else {
                 RequiredReading(BookCityFragment.resolveComposeViewModel(fragment))
             }

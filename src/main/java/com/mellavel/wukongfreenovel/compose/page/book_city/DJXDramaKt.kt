@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
  * DJXSdk 短剧：顶部推荐剧集 + 分类Tab + 剧集分页列表
  */
 @Composable
-fun DJXDrama(composeViewModel: ComposeViewModel) {
+fun DJXDramaPage(composeViewModel: ComposeViewModel) {
     // The hosting context must be a FragmentActivity, or this cast throws. The same activity is
     // used for image loading and for opening the detail screen.
     val context = LocalContext.current as FragmentActivity

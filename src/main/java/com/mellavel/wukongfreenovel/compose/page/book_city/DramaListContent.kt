@@ -1,12 +1,6 @@
 package com.mellavel.wukongfreenovel.compose.page.book_city
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.items
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.sdk.djx.model.DJXDrama
 

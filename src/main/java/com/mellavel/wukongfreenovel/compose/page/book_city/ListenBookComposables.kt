@@ -1,8 +1,6 @@
 package com.mellavel.wukongfreenovel.compose.page.book_city
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -13,7 +11,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
@@ -41,7 +38,7 @@ fun ListenBook(composeViewModel: ComposeViewModel) {
   val listenTabLazyListState = rememberLazyListState()
   val coroutineScope: CoroutineScope = rememberCoroutineScope()
   // Tab titles are the first element of each novelList pair, in the same order as the pager pages.
-  val popularTabList = remember { mutableStateOf(novelList.map { it.first }) }
+  val listenTabList = remember { mutableStateOf(novelList.map { it.first }) }
   val density = LocalDensity.current
   val widthPixels = LocalContext.current.resources.displayMetrics.widthPixels
   // Fixed once as twice the screen width in dp, e.g. 1080 px at density 3 gives 720 dp.
@@ -52,7 +49,7 @@ fun ListenBook(composeViewModel: ComposeViewModel) {
   }
 
   // 第一个标签下的小说列表，随机打乱顺序
-  val allNovelList = remember { mutableStateOf(novelList[0].second.shuffled()) }
+  val firstTabNovels = remember { mutableStateOf(novelList[0].second.shuffled()) }
 
 
   // 当前页变化时同步 tab 下标，并按需滚动 tab 列表
@@ -81,7 +78,7 @@ fun ListenBook(composeViewModel: ComposeViewModel) {
         listenTabLazyListState,
         pagerState,
         listenTabIndex,
-        popularTabList,
+        listenTabList,
         listenTabItemWidthDp,
         fragmentActivity,
         composeViewModel,
@@ -93,7 +90,7 @@ fun ListenBook(composeViewModel: ComposeViewModel) {
     item(content = ListenBookLambdas.guessYouLikeTitleLambda)
 
     // 每行左右排列两本小说
-    val groupedItems = allNovelList.value.chunked(2)
+    val groupedItems = firstTabNovels.value.chunked(2)
     // Two novels per row: 5 novels give rows of 2, 2 and 1.
     items(groupedItems.size) { ListenBookItemsContent(groupedItems, composeViewModel, fragmentActivity)(this, it) }
 

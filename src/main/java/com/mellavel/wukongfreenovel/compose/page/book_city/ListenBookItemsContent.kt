@@ -46,13 +46,13 @@ internal class ListenBookItemsContent(
 
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
-        val listData = items[index]
+        val rowNovels = items[index]
         Row(
             modifier = fillMaxWidthModifier,
             horizontalArrangement = Arrangement.spacedBy(15.dp),
             verticalAlignment = Alignment.Top,
         ) {
-            listData.forEach { novel ->
+            rowNovels.forEach { novel ->
                 Column(modifier = Modifier
                     .width(166.dp)
                     .pointerInput(novel) {
@@ -67,7 +67,7 @@ internal class ListenBookItemsContent(
                 ) {
                     // The listen count is random and kept per novel: it survives recomposition but
                     // is drawn again when the novel changes or the card leaves composition.
-                    val randomNumber = remember(novel) {
+                    val listenCountText = remember(novel) {
                         // The range is 1.0 inclusive to 3000.0 exclusive, yet one-decimal rounding
                         // can still print 3000.0, e.g. 2999.97 becomes "3000.0万".
                         val randomDouble = Random.nextDouble(1.0, 3000.0)
@@ -96,7 +96,7 @@ internal class ListenBookItemsContent(
                                 .align(Alignment.BottomEnd)
                                 .padding(end = 5.dp, bottom = 5.dp)
                                 .background(
-                                    Color(0x99000000),
+                                    AppColors.ThemeColor14,
                                     CircleShape
                                 )
                                 .padding(horizontal = 7.dp, vertical = 3.dp),
@@ -110,7 +110,7 @@ internal class ListenBookItemsContent(
                                 null
                             )
                             Text(
-                                text = randomNumber.value,
+                                text = listenCountText.value,
                                 color = Color.White,
                                 fontSize = 11.sp,
                                 fontWeight = FontWeight.W400,

@@ -43,7 +43,7 @@ fun Popular(composeViewModel: ComposeViewModel) {
     }) }
     // Needs a non-empty novelList. The list shows the first category only and does not follow the
     // selected page.
-    val allNovelList = remember { mutableStateOf(novelList[0].second) }
+    val firstTabNovels = remember { mutableStateOf(novelList[0].second) }
     // Runs again on every page change, cancelling the previous run.
     LaunchedEffect(key1 = popularPagerState.currentPage) {
         popularTabIndex.intValue = popularPagerState.currentPage
@@ -83,12 +83,12 @@ fun Popular(composeViewModel: ComposeViewModel) {
             content = PopularLambdas.storySelectionTitleLambda
         )
         // Pairs the novels into rows, so 5 novels give 3 rows and the last row holds one.
-        val modifyData = allNovelList.value.chunked(2)
+        val novelRows = firstTabNovels.value.chunked(2)
 
         items(
-            count = modifyData.size,
-            contentType = ItemContentTypeLookup(ItemsDefaultContentType, modifyData),
-            itemContent = { PopularNovelItem(modifyData, composeViewModel, activity)(this, it) }
+            count = novelRows.size,
+            contentType = ItemContentTypeLookup(ItemsDefaultContentType, novelRows),
+            itemContent = { PopularNovelItem(novelRows, composeViewModel, activity)(this, it) }
         )
         item(
             content = PopularLambdas.popularSpacerLambda

@@ -114,7 +114,7 @@ fun PopularTabsAndPagerContent(
                         horizontalAlignment = Alignment.Start
                     ) {
                         // Ranks shown to users start at 1, so index 0 is rank 1.
-                        val realIndex = index + 1
+                        val rank = index + 1
                         // Rank and title share one Text so they wrap and align as a single line.
                         Text(text = buildAnnotatedString {
                             // Ranks 1 to 3 (index below 3) use ThemeColor10; all later ranks use
@@ -127,7 +127,7 @@ fun PopularTabsAndPagerContent(
                             ){
                                 // The trailing spaces are the only gap between the rank and the
                                 // title.
-                                append("$realIndex   ")
+                                append("$rank   ")
                             }
                             withStyle(
                                 style = SpanStyle(

@@ -52,7 +52,7 @@ fun LazyListScope.recommendNovelItems(
                     modifier = Modifier
                         .size(38.dp, 23.dp)
                         .background(
-                            Color(0xFFFF5733),
+                            AppColors.ThemeColor10,
                             RoundedCornerShape(topEnd = 8.dp, bottomStart = 8.dp)
                         )
                         .align(Alignment.TopEnd),

@@ -57,7 +57,7 @@ class RequiredReadingNovelContent(
         // The word count is random and keyed on novel, so it stays fixed across recompositions. It
         // is drawn again only when the novel changes or the item leaves composition. nextInt(10,
         // 500) gives 10..499, so a draw of 123 yields type + "·完结·123万字".
-        val score = remember(novel) {
+        val statusText = remember(novel) {
             mutableStateOf(
                 novel.type + "·" + "完结·" + Random.nextInt(10, 500) + "万字"
             )
@@ -110,7 +110,7 @@ class RequiredReadingNovelContent(
                         modifier = Modifier
                             .size(38.dp, 23.dp)
                             .background(
-                                color = Color(0xFFFF5733),
+                                color = AppColors.ThemeColor10,
                                 shape = RoundedCornerShape(topEnd = 8.dp, bottomStart = 8.dp),
                             )
                             .align(Alignment.TopEnd),
@@ -157,7 +157,7 @@ class RequiredReadingNovelContent(
                                 fontWeight = FontWeight.W400
                             )
                             Text(
-                                text = score.value,
+                                text = statusText.value,
                                 color = AppColors.ThemeColor09,
                                 fontSize = 12.sp,
                                 fontWeight = FontWeight.W400

@@ -33,14 +33,14 @@ fun BookShelf(composeViewModel: ComposeViewModel,pickFileLauncher: ActivityResul
     // Throws ClassCastException unless this composable is hosted in a FragmentActivity; the
     // activity is passed down to every item.
     val fragmentActivity = LocalContext.current as FragmentActivity
-    val collectedDramasFlow by composeViewModel.collectedNovelsFlow.collectAsState()
+    val collectedNovels by composeViewModel.collectedNovelsFlow.collectAsState()
 
     // Only collected novels, most recently read first
-    val collectNovelList by remember(collectedDramasFlow) {
+    val collectNovelList by remember(collectedNovels) {
         // Keyed on the emitted list, so filtering and sorting rerun only when the flow emits a new
         // list, not on every recomposition.
         mutableStateOf(
-            collectedDramasFlow
+            collectedNovels
                 .filter { it.collect }
                 .sortedByDescending { it.durChapterTime }
         )

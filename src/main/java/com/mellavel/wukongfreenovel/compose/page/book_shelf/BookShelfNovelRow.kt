@@ -1,6 +1,5 @@
 package com.mellavel.wukongfreenovel.compose.page.book_shelf
 
-import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

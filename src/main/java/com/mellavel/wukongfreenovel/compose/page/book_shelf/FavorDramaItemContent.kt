@@ -1,6 +1,5 @@
 package com.mellavel.wukongfreenovel.compose.page.book_shelf
 
-import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -47,14 +46,14 @@ class FavorDramaItemContent(
                     horizontalArrangement = Arrangement.spacedBy(10.dp),
                     verticalAlignment = Alignment.Top
                 ) {
-                    for (mutableItem in item) {
+                    for (drama in item) {
                         // Keying by title keeps each column's composition state with its drama
                         // when the group's order changes.
-                        key(mutableItem.title) {
+                        key(drama.title) {
                             Column(
                                 modifier = Modifier
                                     .width(110.dp)
-                                    .pointerInput(mutableItem) { detectTapGestures(onTap = HistoryDramaOpenTapAction(mutableItem, fragmentActivity)) },
+                                    .pointerInput(drama) { detectTapGestures(onTap = HistoryDramaOpenTapAction(drama, fragmentActivity)) },
                                 verticalArrangement = Arrangement.spacedBy(10.dp),
                                 horizontalAlignment = Alignment.Start
                             ) {
@@ -63,7 +62,7 @@ class FavorDramaItemContent(
                                     // width.
                                     BasicAsyncImage(
                                         fragmentActivity,
-                                        mutableItem.coverImage,
+                                        drama.coverImage,
                                         DpSize(110.dp, 145.dp)
                                     )
 
@@ -80,12 +79,12 @@ class FavorDramaItemContent(
                                                 end = 5.dp,
                                                 bottom = 5.dp
                                             )
-                                            .pointerInput(mutableItem) {
+                                            .pointerInput(drama) {
                                                 detectTapGestures(
                                                     onTap = {
-                                                        mutableItem.selected =
-                                                            !mutableItem.selected
-                                                        if (mutableItem.selected) {
+                                                        drama.selected =
+                                                            !drama.selected
+                                                        if (drama.selected) {
                                                             composeViewModel.incrementSelectedCount()
                                                         } else {
                                                             composeViewModel.decrementSelectedCount()
@@ -94,14 +93,14 @@ class FavorDramaItemContent(
                                                 )
                                             }
                                     ) {
-                                        DramaSelectIcon(mutableItem)
+                                        DramaSelectIcon(drama)
                                     }
                                 }
 
                                 // The title is held to exactly one line with an ellipsis, so every
                                 // column keeps the same height above the progress text.
                                 Text(
-                                    text = mutableItem.title,
+                                    text = drama.title,
                                     color = AppColors.TitleText,
                                     fontSize = 16.sp,
                                     fontWeight = FontWeight.W500,
@@ -112,7 +111,7 @@ class FavorDramaItemContent(
                                 // Shows progress as index over total. For example, index 3 and
                                 // total 12 display "3集/12集".
                                 Text(
-                                    text = "${mutableItem.index}集/${mutableItem.total}集",
+                                    text = "${drama.index}集/${drama.total}集",
                                     color = AppColors.subtitleText,
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight.W400,

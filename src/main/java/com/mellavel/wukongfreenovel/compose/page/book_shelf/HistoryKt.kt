@@ -61,18 +61,18 @@ import org.litepal.LitePal
 fun History(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel) {
 
     val activity = LocalContext.current as FragmentActivity
-    val collectedNovelsFlowState by composeViewModel.collectedNovelsFlow.collectAsState()
+    val collectedNovels by composeViewModel.collectedNovelsFlow.collectAsState()
     val dramaHistoryState = composeViewModel.dramaHistoryFlow.collectAsState()
-    val collectedDramaListState by dramaHistoryState
+    val dramaHistory by dramaHistoryState
     // Rebuilt whenever the collected list changes. Novels with zero chapters are left out of both
     // lists, and isListen decides which list each remaining novel goes to.
-    val readNovelList = remember(collectedNovelsFlowState) {
-        mutableStateOf(collectedNovelsFlowState.filter {
+    val readNovelList = remember(collectedNovels) {
+        mutableStateOf(collectedNovels.filter {
             !it.isListen && it.totalChapterNum != 0
         })
     }
-    val listeningNovelState = remember(collectedNovelsFlowState) {
-        mutableStateOf(collectedNovelsFlowState.filter {
+    val listeningNovelState = remember(collectedNovels) {
+        mutableStateOf(collectedNovels.filter {
             it.isListen && it.totalChapterNum != 0
         })
     }
@@ -81,7 +81,7 @@ fun History(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel) {
     val currentTabIndexState = composeViewModel.historyTabFlow.collectAsState()
     val pagerState = rememberPagerState(initialPage = 0, pageCount = HistoryTabCount)
     val scope = rememberCoroutineScope()
-    val selectedNovelsState = composeViewModel.novelManageModeFlow.collectAsState()
+    val manageModeState = composeViewModel.novelManageModeFlow.collectAsState()
     // Keyed on currentPage, so every page change is pushed to historyTabFlow. currentPage can
     // flip partway through a swipe, before the scroll settles.
     LaunchedEffect(pagerState.currentPage) {
@@ -90,8 +90,8 @@ fun History(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel) {
     }
     // Keyed on the tab index and the lists. Index 0 is read novels, 1 is listening and 2 is dramas.
     // Any other index counts as not empty.
-    val isAllEmpty = remember(currentTabIndexState.value, readNovelList.value, listeningNovelState.value, collectedDramaListState) {
-        val isCurrentTabISEmpty = when (currentTabIndexState.value) {
+    val isCurrentTabEmpty = remember(currentTabIndexState.value, readNovelList.value, listeningNovelState.value, dramaHistory) {
+        val isEmpty = when (currentTabIndexState.value) {
             0 -> {
                 readNovelList.value.isEmpty()
             }
@@ -101,12 +101,12 @@ fun History(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel) {
             }
 
             2 -> {
-                collectedDramaListState.isEmpty()
+                dramaHistory.isEmpty()
             }
 
             else -> false
         }
-        mutableStateOf(isCurrentTabISEmpty)
+        mutableStateOf(isEmpty)
     }
     // Dragging past 20% of the page width is enough to snap to the neighbouring page.
     val flingBehavior = PagerDefaults.flingBehavior(
@@ -122,16 +122,16 @@ fun History(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel) {
             Spacer(modifier = Modifier.height(20.dp))
             // The whole tab row, manage label included, is hidden while novelManageModeFlow is true.
             AnimatedVisibility(
-                visible = !selectedNovelsState.value
+                visible = !manageModeState.value
             ) {
                 Row(
                     modifier = fillMaxWidthModifier.padding(horizontal = 5.dp),
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.spacedBy(15.dp)
                 ) {
-                    historyTabList.forEachIndexed { index, s ->
+                    historyTabList.forEachIndexed { index, tabTitle ->
                         Text(
-                            text = s,
+                            text = tabTitle,
                             modifier = Modifier
                                 .background(
                                     if (currentTabIndexState.value == index) {
@@ -159,7 +159,7 @@ fun History(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel) {
                     // Takes up the leftover width, which pushes the manage label to the end of the
                     // row.
                     Spacer(Modifier.weight(1f))
-                    AnimatedVisibility(visible = !isAllEmpty.value) {
+                    AnimatedVisibility(visible = !isCurrentTabEmpty.value) {
                         HistoryManageLabel(composeViewModel, currentTabIndexState)(this)
                     }
 
@@ -191,7 +191,7 @@ fun History(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel) {
                                         composeViewModel,
                                         activity,
                                         readViewModel,
-                                        selectedNovelsState
+                                        manageModeState
                                     )(this)
                                 }
                             )
@@ -234,7 +234,7 @@ fun History(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel) {
             }
 
             2 -> {
-                if (collectedDramaListState.isEmpty()) {
+                if (dramaHistory.isEmpty()) {
                     EmptyImageInBox("暂无短剧", "找短剧") {
                         composeViewModel.setMainTab(1)
                         composeViewModel.setBookCityTab(3)
