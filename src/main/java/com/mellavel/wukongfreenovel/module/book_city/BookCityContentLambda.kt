@@ -53,10 +53,10 @@ import com.mellavel.wukongfreenovel.expansion.VisibilityMeasureLambda
 class BookCityContentLambda(private val fragment: BookCityFragment) {
     @Composable
     operator fun invoke() {
-        val viewModel = BookCityFragment.resolveComposeViewModel(fragment)
-        val searchVisibleState = viewModel.loadingFlagFlow.collectAsState()
+        val composeViewModel = BookCityFragment.resolveComposeViewModel(fragment)
+        val isLoadingState = composeViewModel.loadingFlagFlow.collectAsState()
         val searchText = remember { mutableStateOf("") }
-        val selectedTab = viewModel.bookCityTabFlow.collectAsState()
+        val selectedTab = composeViewModel.bookCityTabFlow.collectAsState()
         // pageCount is passed as a provider, so the pager re-reads the page count instead of
         // fixing it when the state is created.
         val pagerState = rememberPagerState(pageCount = BookCityTabCountProvider.instance)
@@ -137,7 +137,7 @@ class BookCityContentLambda(private val fragment: BookCityFragment) {
                 )
             }
             // Declared after the Column, so it draws over all content.
-            AnimatedVisibility(visible = searchVisibleState.value, modifier = fillMaxSizeModifier, content = BookCityComposableSingletons.loadingIndicatorContent)
+            AnimatedVisibility(visible = isLoadingState.value, modifier = fillMaxSizeModifier, content = BookCityComposableSingletons.loadingIndicatorContent)
         }
     }
 }

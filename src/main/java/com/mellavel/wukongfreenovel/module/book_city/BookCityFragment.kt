@@ -20,8 +20,8 @@ class BookCityFragment : MYBaseFragment<FragmentBookCityBinding, BookCityViewMod
         MyApplication.instance.composeViewModel
     }
 
-    override fun onFragmentCreated(view: View, saveInstanceBundle: Bundle?) {
-        super.onFragmentCreated(view, saveInstanceBundle)
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+        super.onFragmentCreated(view, savedInstanceState)
         mViewBinding.apply {
             viewModel = getMViewModel()
             page = this@BookCityFragment

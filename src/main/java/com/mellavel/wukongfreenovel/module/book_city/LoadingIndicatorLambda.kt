@@ -9,7 +9,7 @@ import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
 import com.mellavel.wukongfreenovel.expansion.fillMaxSizeModifier
 
 /**
- * Fills its parent and centers a spinner; the book city screen shows it as the search overlay.
+ * Fills its parent and centers a spinner; the book city screen shows it as the loading overlay.
  */
 object LoadingIndicatorLambda {
     @Composable

@@ -38,7 +38,7 @@ import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
 import com.mellavel.wukongfreenovel.data.list.novelList
 import com.mellavel.wukongfreenovel.expansion.fillMaxSizeModifier
 import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
-import com.mellavel.wukongfreenovel.module.book_listen.BookListenContent.Companion.saveCollectAndNavigate
+import com.mellavel.wukongfreenovel.module.book_listen.BookListenNavigator.Companion.saveCollectAndNavigate
 import io.legado.app.data.bean.Novel
 import org.litepal.LitePal
 import java.util.Locale
@@ -47,7 +47,7 @@ import kotlin.random.Random
 /**
  * 有声小说页面辅助方法
  */
-class BookListenContent {
+class BookListenNavigator {
 
     companion object {
 
@@ -58,7 +58,7 @@ class BookListenContent {
             novel: Novel,
             fragment: BookListenFragment
         ) {
-            val mainViewModel = fragment.repository.value
+            val composeViewModel = fragment.composeViewModel.value
             // The match uses the title alone among rows stored with collect = "1". A different
             // novel that shares a collected title also shows as collected.
             val existedNovel = LitePal.where("title = ? AND collect = ?", novel.title, "1").findFirst(Novel::class.java)
@@ -75,7 +75,7 @@ class BookListenContent {
             }
             // Set before the activity starts, so the shared view model already holds the chosen
             // novel when the next screen opens.
-            mainViewModel.selectedNovelFlow.value = novel
+            composeViewModel.selectedNovelFlow.value = novel
             // 跳转页面
             val context = fragment.requireActivity()
             val intent = Intent(context, ComposeActivity::class.java)

@@ -6,7 +6,6 @@ import com.mellavel.wukongfreenovel.MyApplication
 import com.mellavel.wukongfreenovel.databinding.FragmentBookListenBinding
 import com.mellavel.wukongfreenovel.module.base.MYBaseFragment
 import org.koin.android.viewmodel.ext.android.viewModel
-import kotlin.lazy
 
 class BookListenFragment:MYBaseFragment<FragmentBookListenBinding, BookListenViewModel>() {
 
@@ -30,7 +29,7 @@ class BookListenFragment:MYBaseFragment<FragmentBookListenBinding, BookListenVie
     }
 
     /**
-     * Held as a Lazy; the books service is fetched only when value is first read.
+     * Held as a Lazy; the compose view model is fetched only when value is first read.
      */
-    val repository = lazy { MyApplication.instance.composeViewModel }
+    val composeViewModel = lazy { MyApplication.instance.composeViewModel }
 }

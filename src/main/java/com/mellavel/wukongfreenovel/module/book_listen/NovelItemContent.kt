@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import com.mellavel.wukongfreenovel.compose.basic.InfoText
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
 import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
-import com.mellavel.wukongfreenovel.module.book_listen.BookListenContent.Companion.saveCollectAndNavigate
+import com.mellavel.wukongfreenovel.module.book_listen.BookListenNavigator.Companion.saveCollectAndNavigate
 import io.legado.app.data.bean.Novel
 import java.util.Locale
 import kotlin.random.Random

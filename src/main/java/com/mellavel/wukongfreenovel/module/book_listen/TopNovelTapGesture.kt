@@ -3,7 +3,7 @@ package com.mellavel.wukongfreenovel.module.book_listen
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
-import com.mellavel.wukongfreenovel.module.book_listen.BookListenContent.Companion.saveCollectAndNavigate
+import com.mellavel.wukongfreenovel.module.book_listen.BookListenNavigator.Companion.saveCollectAndNavigate
 import io.legado.app.data.bean.Novel
 
 internal class TopNovelTapGesture(

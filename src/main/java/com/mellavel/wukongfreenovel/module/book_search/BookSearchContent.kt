@@ -99,7 +99,7 @@ internal class BookSearchContent(private val fragment: BookSearchFragment) {
         val coroutineScope = rememberCoroutineScope()
 
         // 是否已输入过搜索内容
-        var showSearch = remember { mutableStateOf(false) }
+        val hasSearched = remember { mutableStateOf(false) }
         // 当前显示的页面索引
         val page = pagerState.currentPage
 
@@ -125,10 +125,10 @@ internal class BookSearchContent(private val fragment: BookSearchFragment) {
         }
 
 
-        LaunchedEffect(showSearch.value) {
+        LaunchedEffect(hasSearched.value) {
             SearchFinishAdCoroutine(
                 fragment,
-                showSearch
+                hasSearched
             )()
         }
 
@@ -142,8 +142,8 @@ internal class BookSearchContent(private val fragment: BookSearchFragment) {
                 if (searchText.value.isNotEmpty()) {
                     // This assignment is a side effect inside remember. It only runs when there is
                     // at least one novel and the text is non-empty, and it is what restarts the
-                    // effect keyed on showSearch.value.
-                    showSearch.value = true
+                    // effect keyed on hasSearched.value.
+                    hasSearched.value = true
                 }
                 if (item.title.contains(searchText.value) || item.type.contains(searchText.value) || item.author.contains(
                         searchText.value
@@ -154,7 +154,7 @@ internal class BookSearchContent(private val fragment: BookSearchFragment) {
             }
             mutableStateOf(list.shuffled())
         }
-        // Same filter and shuffle as totalBooks, but it never touches showSearch. It also has its
+        // Same filter and shuffle as totalBooks, but it never touches hasSearched. It also has its
         // own shuffle, so its order differs from totalBooks.
         val totalBooksNoFlag = remember(searchText.value) {
             val list = mutableListOf<Novel>()
@@ -178,17 +178,17 @@ internal class BookSearchContent(private val fragment: BookSearchFragment) {
         }
 
         // 随机推荐数据
-        val randomBooks1 = remember { mutableStateOf(allNovelList.shuffled().take(10)) }
+        val recommendBooks = remember { mutableStateOf(allNovelList.shuffled().take(10)) }
         // Both recommendation lists are drawn independently from the same source, so they can
         // share novels. They are never reshuffled after first composition.
-        val randomBooks2 = remember { mutableStateOf(allNovelList.shuffled().take(10)) }
+        val recommendReads = remember { mutableStateOf(allNovelList.shuffled().take(10)) }
         // Taken from totalDramas as it stood at first composition. This remember has no key, so
         // categories that arrive later do not refill it.
         val randomDramas = remember { mutableStateOf(totalDramas.value.shuffled().take(10)) }
 
         // Tabs 0 and 1 both judge emptiness by totalBooks, and tab 2 by filteredDramas. Any other
         // index always shows the empty message.
-        val exitEmptyLayout = remember(
+        val showEmptyResult = remember(
             selectedTabIndex.intValue, totalBooks.value, filteredDramas.value
         ) {
             mutableStateOf(
@@ -293,7 +293,7 @@ internal class BookSearchContent(private val fragment: BookSearchFragment) {
                     // opposite condition, so exactly one of the two is visible.
                     SearchHistoryPanelContent(
                         searchHistoryList, searchText, keyboardController, activity, fragment,
-                        randomBooks1, randomBooks2, randomDramas
+                        recommendBooks, recommendReads, randomDramas
                     )
                 }
 
@@ -322,7 +322,7 @@ internal class BookSearchContent(private val fragment: BookSearchFragment) {
 
             // 空状态提示
             AnimatedVisibility(
-                visible = exitEmptyLayout.value,
+                visible = showEmptyResult.value,
                 modifier = Modifier.align(Alignment.Center)
             ) {
                 emptyResultText()
@@ -338,7 +338,7 @@ internal class BookSearchContent(private val fragment: BookSearchFragment) {
          fun submitSearch(
             keyboardController: SoftwareKeyboardController?,
             searchText: MutableState<String>,
-            netBookState: MutableState<List<SearchHistory>>
+            searchHistoryState: MutableState<List<SearchHistory>>
         ) {
             if (searchText.value.isNotEmpty()) {
                 keyboardController?.hide()
@@ -350,7 +350,7 @@ internal class BookSearchContent(private val fragment: BookSearchFragment) {
                 // reversed order puts the last row returned first, matching how the list is built
                 // on first composition.
                 val list = LitePal.findAll(SearchHistory::class.java)
-                netBookState.value = list.toList().reversed()
+                searchHistoryState.value = list.toList().reversed()
             }
         }
         /**

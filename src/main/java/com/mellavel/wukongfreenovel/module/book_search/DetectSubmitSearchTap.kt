@@ -14,7 +14,7 @@ suspend fun PointerInputScope.detectSubmitSearchTap(
     // The action keeps the MutableState holders themselves, so each tap sees their current
     // contents, not values from setup.
     detectTapGestures(
-        onTap = SubmitSearchAction(
+        onTap = SubmitSearchTapAction(
             keyboardController,
             searchValue,
             searchHistoryList

@@ -24,7 +24,7 @@ class SearchDramaListBuilder(
             count = rows.size,
             key = null,
             contentType = { null },
-            itemContent = { BookSearchItemContent(rows, fragmentActivity, searchValue, searchTabIndex)(this, it) }
+            itemContent = { SearchDramaRowContent(rows, fragmentActivity, searchValue, searchTabIndex)(this, it) }
         )
     }
 }

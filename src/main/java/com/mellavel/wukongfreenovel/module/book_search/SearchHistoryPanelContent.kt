@@ -30,7 +30,7 @@ import com.mellavel.wukongfreenovel.compose.basic.SearchDramaRecommend
 import com.mellavel.wukongfreenovel.compose.basic.SearchRecommend
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
 import com.mellavel.wukongfreenovel.data.litepal.SearchHistory
-import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier as baseModifier
+import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 import com.bytedance.sdk.djx.model.DJXDrama
 import io.legado.app.data.bean.Novel
 
@@ -57,7 +57,7 @@ fun AnimatedVisibilityScope.SearchHistoryPanelContent(
     // Each section stacks top to bottom and hugs the start edge; the title row, chips and
     // recommendations all share this one column.
     Column(
-        modifier = baseModifier,
+        modifier = fillMaxWidthModifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -65,7 +65,7 @@ fun AnimatedVisibilityScope.SearchHistoryPanelContent(
         Spacer(modifier = Modifier.height(30.dp))
         /* ===== 子标题行 ===== */
         Box(
-            modifier = baseModifier,
+            modifier = fillMaxWidthModifier,
             contentAlignment = Alignment.TopStart
         ) {
             // The title is pinned to the start and the delete icon to the end of the same Box, so
@@ -90,7 +90,7 @@ fun AnimatedVisibilityScope.SearchHistoryPanelContent(
         Spacer(modifier = Modifier.height(20.dp))
         //搜索栏搜索历史，超了换行
         FlowRow(
-            modifier = baseModifier,
+            modifier = fillMaxWidthModifier,
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalArrangement = Arrangement.spacedBy(15.dp),
         ) {

@@ -23,7 +23,6 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
-import com.mellavel.wukongfreenovel.compose.ComposeViewModel
 import com.mellavel.wukongfreenovel.compose.basic.BasicAsyncImage
 import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
 import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
@@ -58,8 +57,7 @@ class SearchResultItem(
         // different novel is bound. They are generated again if the item leaves composition. The
         // word count is 10..499 and the reader count is 1..49.
         val stats = remember(novel) {
-            val rnd = Random.Default
-            mutableStateOf("完结·${rnd.nextInt(10, 500)}万字·${rnd.nextInt(1, 50)}万人在读")
+            mutableStateOf("完结·${Random.nextInt(10, 500)}万字·${Random.nextInt(1, 50)}万人在读")
         }
 
         Row(
@@ -68,7 +66,7 @@ class SearchResultItem(
                 .pointerInput(novel) {
                     detectTapGestures(
                         onTap = {
-                            (fragment.composeViewModel as ComposeViewModel).openNovel(
+                            fragment.composeViewModel.openNovel(
                                 activity, novel, searchTabIndex.intValue == 1
                             )
                         }

@@ -107,14 +107,13 @@ class BookshelfFragment : MYBaseFragment<FragmentBookshelfBinding, BookshelfView
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         super.onFragmentCreated(view, savedInstanceState)
-        (getMViewBinding() as FragmentBookshelfBinding).setViewModel(bookshelfViewModel)
-        (getMViewBinding() as FragmentBookshelfBinding).setPage(this)
-        (getMViewBinding() as FragmentBookshelfBinding).setLifecycleOwner(viewLifecycleOwner)
+        getMViewBinding().setViewModel(bookshelfViewModel)
+        getMViewBinding().setPage(this)
+        getMViewBinding().setLifecycleOwner(viewLifecycleOwner)
         getMToolBar()?.setTitle("")
 
         // 设置 ComposeView 显示内容
-        val composeView: ComposeView = (getMViewBinding() as FragmentBookshelfBinding).composeView
-        composeView.setContent {
+        getMViewBinding().composeView.setContent {
 
            BookshelfContentLambda(this@BookshelfFragment)()
         }
@@ -241,19 +240,18 @@ class BookshelfFragment : MYBaseFragment<FragmentBookshelfBinding, BookshelfView
     @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
     @SuppressLint("CoroutineCreationDuringComposition")
     @Composable
-    fun BookshelfContentLambda() {
+    fun BookshelfTopAppBarContent() {
         // True while page 0 is shown. It picks the dark title and icon variants and whether the
         // title text is visible.
-        var currentTitleColor by remember { mutableStateOf(true) }
-        val isTitle = currentTitleColor
-        val titleTextColor = if (isTitle) Color.Black else Color.White
+        var isFirstPage by remember { mutableStateOf(true) }
+        val titleTextColor = if (isFirstPage) Color.Black else Color.White
         val search_iconRes = R.drawable.ic_search
         val filter_iconRes = R.drawable.ic_more
         val title = "       书架"
 
         val index = composeViewModel.bookshelfTabFlow.collectAsStateWithLifecycle().value
         val bookshelfList by composeViewModel.collectedNovelsFlow.collectAsStateWithLifecycle()
-        // The pager starts on page 0, which matches the initial true value of currentTitleColor.
+        // The pager starts on page 0, which matches the initial true value of isFirstPage.
         val bookShelfPagerState = rememberPagerState(0) { bookShelfTabList.size }
 
         val coroutineScope = rememberCoroutineScope()
@@ -275,7 +273,7 @@ class BookshelfFragment : MYBaseFragment<FragmentBookshelfBinding, BookshelfView
             snapshotFlow { bookShelfPagerState.currentPage }
                 .collectLatest { page ->
                     composeViewModel.bookshelfTabFlow.update { page }
-                    currentTitleColor = page == 0
+                    isFirstPage = page == 0
                 }
         }
         Column(
@@ -302,9 +300,9 @@ class BookshelfFragment : MYBaseFragment<FragmentBookshelfBinding, BookshelfView
                     ) {
                         // While the title is visible, the icon row takes the remaining width so
                         // the search icon sits at the end. Otherwise it only wraps the icon.
-                        val widthModifier = if(isTitle) Modifier.fillMaxWidth().weight(1f) else Modifier
+                        val widthModifier = if(isFirstPage) Modifier.fillMaxWidth().weight(1f) else Modifier
                         AnimatedVisibility(
-                            visible = isTitle,
+                            visible = isFirstPage,
                             enter = fadeIn(initialAlpha = 0f) + scaleIn(initialScale = 0.8f),
                             exit = fadeOut(targetAlpha = 0f) + scaleOut(targetScale = 0.8f),
 

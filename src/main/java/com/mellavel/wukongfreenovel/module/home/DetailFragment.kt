@@ -17,8 +17,8 @@ class DetailFragment : MYBaseFragment<FragmentDetailBinding, DetailViewModel>() 
          * Either argument may be null; the detail view model prefers a non-empty URL and falls
          * back to the novel's title (only the title travels in the arguments).
          */
-        fun start(any: Fragment, novel: Novel?, url: String?) {
-            val starter = ActivityIntentBuilder(any)
+        fun start(fragment: Fragment, novel: Novel?, url: String?) {
+            val starter = ActivityIntentBuilder(fragment)
             starter.putExtra("NOVEL_DATA", novel?.title)
             starter.putExtra("NOVEL_URL", url)
             starter.startFragment(DetailFragment::class.java, null)

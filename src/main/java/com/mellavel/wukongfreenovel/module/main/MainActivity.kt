@@ -75,7 +75,7 @@ class MainActivity : AhzyMainActivity() {
             if (collectedNovels == null || collectedNovels.isEmpty()) {
                 // This reads selectedTags, so it must run after the update above has loaded them
                 // from LikeType.
-                val temp1 = if (composeViewModel.selectedTags.value.isEmpty()) {//如果没有选择风格，使用所有小说
+                val seedPool = if (composeViewModel.selectedTags.value.isEmpty()) {//如果没有选择风格，使用所有小说
                     allNovelList
                 } else {//如果选择了风格
                     novelList.filter { (tag, _) -> tag in composeViewModel.selectedTags.value }//只保留选择的风格，再合并其小说
@@ -84,7 +84,7 @@ class MainActivity : AhzyMainActivity() {
                 // Takes at most 10 novels, each title once (one can stand in two types), fewer if
                 // the pool is smaller. Setting durChapterTime to now makes them pass the
                 // "durChapterTime > 0" filter and sort first under "durChapterTime desc".
-                temp1.distinctBy { it.title }.shuffled().take(10).forEach {
+                seedPool.distinctBy { it.title }.shuffled().take(10).forEach {
                     it.collect = true
                     it.collected = true
                     it.durChapterTime = System.currentTimeMillis()
@@ -138,10 +138,10 @@ class MainActivity : AhzyMainActivity() {
         mBinding.composeView.setContent {
 
             val page = composeViewModel.mainTabFlow.collectAsState()
-            val enabled by composeViewModel.novelManageModeFlow.collectAsState()
-            val pendingFlag by composeViewModel.dramaManageModeFlow.collectAsState()
+            val novelManageMode by composeViewModel.novelManageModeFlow.collectAsState()
+            val dramaManageMode by composeViewModel.dramaManageModeFlow.collectAsState()
             val deleteSum = composeViewModel.selectedCountFlow.collectAsState()
-            val bookShelfTabList = composeViewModel.collectedNovelsFlow.collectAsState()
+            val bookshelfNovelList = composeViewModel.collectedNovelsFlow.collectAsState()
             val needUpdate by readViewModel.needUpdate.collectAsState()
             val dramaFavorList = composeViewModel.favoriteDramasFlow.collectAsState()
             val historyTabIndex = composeViewModel.historyTabFlow.collectAsState()
@@ -171,16 +171,16 @@ class MainActivity : AhzyMainActivity() {
                 }
             }
 
-            AnimatedVisibility(pendingFlag) {
-                SelectionBarContent(
+            AnimatedVisibility(dramaManageMode) {
+                FavorDramaSelectionBarContent(
                     this@MainActivity,
                     deleteSum,
                     dramaFavorList
                 ).run { SelectionBar() }
             }
-            AnimatedVisibility(enabled) {
-                SelectionBarContent2(
-                    bookShelfTabList,
+            AnimatedVisibility(novelManageMode) {
+                BookshelfSelectionBarContent(
+                    bookshelfNovelList,
                     bookShelfTabIndex,
                     historyTabIndex,
                     this@MainActivity,
@@ -188,7 +188,7 @@ class MainActivity : AhzyMainActivity() {
                 )(this)
             }
             // The tab bar shows only when neither selection mode is active.
-            AnimatedVisibility(!enabled && !pendingFlag) {
+            AnimatedVisibility(!novelManageMode && !dramaManageMode) {
                 MainTabBarContent(this@MainActivity, page)
             }
         }

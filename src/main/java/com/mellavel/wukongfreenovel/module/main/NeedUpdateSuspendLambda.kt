@@ -2,7 +2,6 @@ package com.mellavel.wukongfreenovel.module.main
 
 import androidx.compose.runtime.State
 
-import io.legado.app.ReadViewModel
 
 class NeedUpdateSuspendLambda(
     private val needUpdate: State<Boolean>,
@@ -17,7 +16,7 @@ class NeedUpdateSuspendLambda(
             activity.composeViewModel.loadCollectedNovels()
 
             // 清除阅读页的更新标记
-            (activity.readViewModel as ReadViewModel).setNeedUpdate(false)
+            activity.readViewModel.setNeedUpdate(false)
         }
     }
 }

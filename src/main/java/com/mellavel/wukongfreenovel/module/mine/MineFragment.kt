@@ -6,7 +6,6 @@ import android.view.WindowManager
 import android.widget.TextView
 import systembar.ActivityBarHelper
 import com.mellavel.wukongfreenovel.MyApplication
-import com.mellavel.wukongfreenovel.databinding.FragmentMineBinding
 import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.common.module.mine.AhzyMineFragment
 import com.welsalia.common.util.ConnectionChecker
@@ -34,9 +33,9 @@ class MineFragment : AhzyMineFragment() {
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         super.onFragmentCreated(view, savedInstanceState)
 
-        (mViewBinding as FragmentMineBinding).lifecycleOwner = this
-        (mViewBinding as FragmentMineBinding).page = this
-        (mViewBinding as FragmentMineBinding).viewModel = viewModel
+        mViewBinding.lifecycleOwner = this
+        mViewBinding.page = this
+        mViewBinding.viewModel = viewModel
 
         ActivityBarHelper.applyStatusBar(requireActivity())
         ActivityBarHelper.applyNavigationBar(requireActivity())
@@ -47,7 +46,7 @@ class MineFragment : AhzyMineFragment() {
         }
 
         // Native ad, shown only when ads are not turned off and its switch is on
-        val adContainer = (mViewBinding as FragmentMineBinding).adContainer
+        val adContainer = mViewBinding.adContainer
         // The ad is requested only when both checks pass; otherwise adContainer is left as laid
         // out.
         if (!ConnectionChecker.isAdFree() && ConnectionChecker.isAdEnabled("native_mine_ad")) {

@@ -53,7 +53,7 @@ class SearchFragment : MYBaseFragment<FragmentSearchBinding, SearchViewModel>() 
                     mViewModel.searchKeyword.apply {
                         value = keyword
                         // 设置输入框光标到末尾（可选）
-                        mViewBinding.etSearch.text?.let { it1 -> mViewBinding.etSearch.setSelection(it1.length) }
+                        mViewBinding.etSearch.text?.let { text -> mViewBinding.etSearch.setSelection(text.length) }
                     }
                     performSearch()
                 }

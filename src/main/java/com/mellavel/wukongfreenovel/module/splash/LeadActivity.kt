@@ -36,7 +36,7 @@ import com.welsalia.base.util.ActivityIntentBuilder
 import com.welsalia.common.util.ConnectionChecker
 import io.legado.app.vip.VipFragment
 import org.koin.android.viewmodel.ext.android.viewModel
-import prefs.putValue as setPreference
+import prefs.putValue
 
 /**
  * First-launch guide: the user may pick up to three novel types, then the start button leaves for
@@ -48,7 +48,7 @@ class LeadActivity : MYBaseActivity<ActivityLeadBinding, LeadViewModel>() {
 
     override fun getViewModel(): LeadViewModel = leadViewModel
 
-    private val appInstance by lazy { MyApplication.instance.composeViewModel }
+    private val composeViewModel by lazy { MyApplication.instance.composeViewModel }
 
     override fun shouldUseTopBar() = false
 
@@ -56,7 +56,7 @@ class LeadActivity : MYBaseActivity<ActivityLeadBinding, LeadViewModel>() {
     fun launchMain() {
         // Written before leaving, so SplashActivity.goNext, which reads this key with a default of
         // true, skips this guide on later launches.
-        setPreference("isFirstLaunch", false)
+        putValue("isFirstLaunch", false)
         ActivityIntentBuilder(this).apply {
             // CLEAR_TOP with SINGLE_TOP reuses a MainActivity already in the task instead of
             // stacking a second one.
@@ -80,9 +80,8 @@ class LeadActivity : MYBaseActivity<ActivityLeadBinding, LeadViewModel>() {
             isAppearanceLightStatusBars = true
         }
         binding.composeView.setContent {
-            val appColors = appInstance.appColorSchemeStateFlow.collectAsState().value
-            val dark = appColors.textPrimary
-            val bg = appColors.background
+            val appColors = composeViewModel.appColorSchemeStateFlow.collectAsState().value
+            val textColor = appColors.textPrimary
             // Counts only selections made on this screen. It starts at 0 whatever the
             // novelType.selected values are on entry, and remember keeps it across recompositions.
             val selectedCount = remember { mutableIntStateOf(0) }
@@ -105,7 +104,7 @@ class LeadActivity : MYBaseActivity<ActivityLeadBinding, LeadViewModel>() {
                         .padding(top = 12.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    appInstance.novelTypes.forEach { novelType ->
+                    composeViewModel.novelTypes.forEach { novelType ->
                         Box(
                             modifier = Modifier
                                 .pointerInput(novelType) {
@@ -114,13 +113,13 @@ class LeadActivity : MYBaseActivity<ActivityLeadBinding, LeadViewModel>() {
                                     detectNovelTaps(novelType, this@LeadActivity, selectedCount)
                                 }
                                 .clip(RoundedCornerShape(14.dp))
-                                .background(if (novelType.selected) Color(0xFFFFE600) else bg)
+                                .background(if (novelType.selected) Color(0xFFFFE600) else appColors.background)
                                 .padding(horizontal = 38.dp, vertical = 16.dp),
                             contentAlignment = Alignment.Center
                         ) {
                             Text(
                                 text = novelType.type,
-                                color = dark,
+                                color = textColor,
                                 fontSize = 18.sp,
                                 fontWeight = FontWeight.Medium
                             )
@@ -145,7 +144,7 @@ class LeadActivity : MYBaseActivity<ActivityLeadBinding, LeadViewModel>() {
                 ) {
                     Text(
                         text = "立即开启异世大陆",
-                        color = dark,
+                        color = textColor,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.Medium
                     )

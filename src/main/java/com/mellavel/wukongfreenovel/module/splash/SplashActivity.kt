@@ -10,7 +10,7 @@ import com.welsalia.base.util.ActivityIntentBuilder
 import com.welsalia.common.module.AhzySplashActivity
 import com.welsalia.topon.TopOnGlobalCallBack
 import systembar.ActivityBarHelper
-import prefs.getBoolean as getPreference
+import prefs.getBoolean
 
 /**
  * Shows loading progress, then routes to the guide on first launch or to the main screen
@@ -26,7 +26,7 @@ class SplashActivity : AhzySplashActivity() {
     private val enableLeadPage = true
 
     private val seekBar by lazy { findViewById<SeekBar>(R.id.progressBar) }
-    private val textView by lazy { findViewById<TextView>(R.id.tv_progress) }
+    private val progressText by lazy { findViewById<TextView>(R.id.tv_progress) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,8 +36,8 @@ class SplashActivity : AhzySplashActivity() {
         // gives "请稍等~资源正在加载中40%".
         progressLiveData.observe(this) {
             seekBar.progress = it
-            if (it == 100) textView.text = "资源加载完成"
-            else textView.text = "请稍等~资源正在加载中${it}%"
+            if (it == 100) progressText.text = "资源加载完成"
+            else progressText.text = "请稍等~资源正在加载中${it}%"
         }
     }
 
@@ -63,7 +63,7 @@ class SplashActivity : AhzySplashActivity() {
      * Lazy, so it is read once on first use. A change written later is not seen by this instance.
      */
     private val isFirstLaunch by lazy {
-        getPreference("isFirstLaunch", true)
+        getBoolean("isFirstLaunch", true)
     }
 
     /**

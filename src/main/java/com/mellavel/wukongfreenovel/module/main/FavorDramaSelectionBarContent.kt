@@ -20,7 +20,7 @@ import com.mellavel.wukongfreenovel.compose.ui.theme.AppColors
 import com.mellavel.wukongfreenovel.data.bean.MyDJXDrama
 import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 
-class SelectionBarContent(
+class FavorDramaSelectionBarContent(
     private val activity: MainActivity,
     private val deleteSum: State<Int>,
     private val dramaFavorList: State<List<MyDJXDrama>>

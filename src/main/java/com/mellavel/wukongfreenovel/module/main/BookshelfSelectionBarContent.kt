@@ -30,7 +30,7 @@ import io.legado.app.data.bean.Novel
  * Holds the State objects rather than their values, so each recomposition reads the current list,
  * tab indexes and selected count.
  */
-class SelectionBarContent2(
+class BookshelfSelectionBarContent(
     private val bookshelfNovelList: State<List<Novel>>,
     private val bookShelfTabIndex: State<Int>,
     private val historyTabIndex: State<Int>,
@@ -44,17 +44,17 @@ class SelectionBarContent2(
     ) {
 
         // Read once so the remember key and the filters below use the same list instance.
-        val temList = bookshelfNovelList.value
+        val novels = bookshelfNovelList.value
 
         // Keyed on the list and both tab indexes, so the count follows a new list and a switch of
         // tab or history sub-tab.
-        val allSum = remember(temList, bookShelfTabIndex.value, historyTabIndex.value) {
+        val allSum = remember(novels, bookShelfTabIndex.value, historyTabIndex.value) {
             mutableIntStateOf(
                 when (bookShelfTabIndex.value) {
                     // Bookshelf tab: only collected novels count. With 5 novels of which 3 are
                     // collected, allSum is 3.
                     0 -> {
-                        temList.filter { it.collect } .size
+                        novels.filter { it.collect } .size
                     }
 
                     1 -> {
@@ -62,13 +62,13 @@ class SelectionBarContent2(
                         // listening entries; novels with zero chapters are left out of both.
                         when (historyTabIndex.value) {
                             0 -> {
-                                temList.filter { !it.isListen&&it.totalChapterNum != 0 }
+                                novels.filter { !it.isListen&&it.totalChapterNum != 0 }
                                     .size
 
                             }
 
                             1 -> {
-                                temList.filter { it.isListen&&it.totalChapterNum != 0 }
+                                novels.filter { it.isListen&&it.totalChapterNum != 0 }
                                     .size
                             }
 
@@ -141,7 +141,7 @@ class SelectionBarContent2(
                 Column(
                     modifier = Modifier.pointerInput(
                         Unit,
-                        BookshelfRemoveTap(
+                        BookshelfPinToTopTap(
                             bookshelfNovelList = bookshelfNovelList,
                             activity = activity
                         )

@@ -43,7 +43,7 @@ import kotlin.random.Random
  * Renders one row of search results for a lazy list, where items[index] holds the dramas placed
  * side by side in that row.
  */
-internal class BookSearchItemContent(
+internal class SearchDramaRowContent(
     private val items: List<List<DJXDrama>>,
     private val activity: FragmentActivity,
     private val searchValue: MutableState<String>,
@@ -106,7 +106,7 @@ internal class BookSearchItemContent(
                             modifier = fillMaxWidthModifier
                                 .align(Alignment.BottomCenter)
                                 .background(
-                                    Color(0x99000000),
+                                    AppColors.ThemeColor14,
                                     RoundedCornerShape(
                                         topStart = 0.dp, topEnd = 0.dp,
                                         bottomStart = 8.dp, bottomEnd = 8.dp
@@ -119,7 +119,7 @@ internal class BookSearchItemContent(
                             Image(painter = painterResource(id = R.drawable.ic_play_fast_c), contentDescription = null)
                             Text(
                                 text = playCount.value,
-                                color = Color(0xFFFFFFFF), fontSize = 11.sp,
+                                color = Color.White, fontSize = 11.sp,
                                 fontWeight = FontWeight.W400
                             )
                         }

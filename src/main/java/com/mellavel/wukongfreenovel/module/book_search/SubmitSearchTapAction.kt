@@ -9,7 +9,7 @@ import com.mellavel.wukongfreenovel.data.litepal.SearchHistory
  * Ignores the tap position. keyboardController may be null and is passed on to submitSearch
  * unchanged.
  */
-internal class SubmitSearchAction(
+internal class SubmitSearchTapAction(
     private val keyboardController: SoftwareKeyboardController?,
     private val searchValue: MutableState<String>,
     private val searchHistoryList: MutableState<List<SearchHistory>>

@@ -8,7 +8,7 @@ import io.legado.app.data.bean.Novel
 import org.litepal.LitePal
 
 /** 把打勾的书的阅读时间改为当前时间 */
-class BookshelfRemoveTap(
+class BookshelfPinToTopTap(
     private val bookshelfNovelList: State<List<Novel>>,
     private val activity: MainActivity
 ) : suspend (PointerInputScope) -> Unit {
