@@ -16,7 +16,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -83,7 +82,7 @@ fun WheelPicker(
                     text = paddedItems[index],
                     fontWeight = if (offsetFromCenter == 0) FontWeight.W500 else FontWeight.W400,
                     fontSize = if (offsetFromCenter == 0) 20.sp else 18.sp,
-                    color = if (offsetFromCenter == 0) Color(0xFFFF5733) else Color(0xFF383838),
+                    color = if (offsetFromCenter == 0) primaryColor else blackTextColor,
                     modifier = Modifier
                         .padding(padding)
                         .graphicsLayer {
@@ -159,7 +158,7 @@ fun WheelPickerVoice(
                     text = voice?.displayName ?: "",
                     fontWeight = if (offsetFromCenter == 0) FontWeight.W500 else FontWeight.W400,
                     fontSize = if (offsetFromCenter == 0) 20.sp else 18.sp,
-                    color = if (offsetFromCenter == 0) Color(0xFFFF5733) else Color(0xFF383838),
+                    color = if (offsetFromCenter == 0) primaryColor else blackTextColor,
                     modifier = Modifier
                         .padding(padding)
                         .graphicsLayer {

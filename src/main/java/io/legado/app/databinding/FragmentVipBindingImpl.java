@@ -1,6 +1,7 @@
 package io.legado.app.databinding;
 
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -569,7 +570,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements OnClic
         if ((dirtyFlags & 0x181L) != 0) {
             BindingAdapters.setShow(this.composeView, helpShow);
             // View.setRotation exists only from API level 11.
-            if(getBuildSdkInt() >= 11) {
+            if(getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.mboundView7.setRotation(helpIconRotation);
             }
         }
@@ -621,9 +622,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements OnClic
         @Override
         public void onClick(View arg0) {
 
-            value.onClickPay(
-                    arg0
-                    );
+            value.onClickPay(arg0);
         }
 
         public OnClickListenerImpl setValue(io.legado.app.vip.VipFragment value) {
@@ -641,9 +640,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements OnClic
         @Override
         public void onClick(View arg0) {
 
-            value.onClickShowHelp(
-                    arg0
-                    );
+            value.onClickShowHelp(arg0);
         }
 
         public OnClickListenerImpl1 setValue(io.legado.app.vip.VipFragment value) {
@@ -659,9 +656,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements OnClic
         @Override
         public void onClick(View arg0) {
 
-            value.agreementOnSelect(
-                    arg0
-                    );
+            value.agreementOnSelect(arg0);
         }
 
         public OnClickListenerImpl2 setValue(io.legado.app.vip.VipFragment value) {
@@ -677,8 +672,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements OnClic
         @Override
         public void onClick(View arg0) {
 
-            value.onClickBack(
-                    );
+            value.onClickBack();
         }
 
         public OnClickListenerImpl3 setValue(io.legado.app.vip.VipFragment value) {

@@ -56,12 +56,12 @@ open class ItemFontSelectBindingImpl : ItemFontSelectBinding {
 
     @Synchronized
     override fun hasPendingBindings(): Boolean {
-        return mDirtyFlags != 0.toLong()
+        return mDirtyFlags != 0L
     }
 
     override fun invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 8.toLong()
+            mDirtyFlags = 8L
         }
         requestRebind()
     }
@@ -82,7 +82,7 @@ open class ItemFontSelectBindingImpl : ItemFontSelectBinding {
     override fun setIsDarkMode(isDarkMode: Boolean?) {
         this.mIsDarkMode = isDarkMode
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags.or(2.toLong())
+            mDirtyFlags = mDirtyFlags.or(2L)
         }
         notifyPropertyChanged(BR.isDarkMode)
         super.requestRebind()
@@ -94,7 +94,7 @@ open class ItemFontSelectBindingImpl : ItemFontSelectBinding {
         updateLiveDataRegistration(0, currentFont)
         this.mCurrentFont = currentFont
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags.or(1.toLong())
+            mDirtyFlags = mDirtyFlags.or(1L)
         }
         notifyPropertyChanged(BR.currentFont)
         super.requestRebind()
@@ -103,7 +103,7 @@ open class ItemFontSelectBindingImpl : ItemFontSelectBinding {
     override fun setViewModel(viewModel: String?) {
         this.mViewModel = viewModel
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags.or(4.toLong())
+            mDirtyFlags = mDirtyFlags.or(4L)
         }
         notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
@@ -113,7 +113,7 @@ open class ItemFontSelectBindingImpl : ItemFontSelectBinding {
         // Only whole-object notifications mark the font dirty; other field ids are ignored.
         if (fieldId == BR._all) {
             synchronized(this) {
-                mDirtyFlags = mDirtyFlags.or(1.toLong())
+                mDirtyFlags = mDirtyFlags.or(1L)
             }
             return true
         }
@@ -246,8 +246,8 @@ open class ItemFontSelectBindingImpl : ItemFontSelectBinding {
                 val drawable = mboundView1.background as QMUIRoundButtonDrawable
                 val strokeColors = ColorStateList.valueOf(Color.parseColor(strokeColor))
                 // keep the drawable's current stroke width, only the stroke colour changes
-                val strokeWidth = drawable.b
-                drawable.c = strokeColors
+                val strokeWidth = drawable.strokeWidth
+                drawable.setStrokeColors(strokeColors)
                 drawable.setStroke(strokeWidth, strokeColors)
             }
         }

@@ -2,6 +2,7 @@ package io.legado.app.databinding
 
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.Paint
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -37,8 +38,7 @@ open class ItemGoodBindingImpl : ItemGoodBinding {
     /**
      * One observed local field: the select ObservableBoolean in slot 0.
      */
-    private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : super(component, view, 1
-    ) {
+    private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : super(component, view, 1) {
         this.mboundView0 = bindings.get(0) as FrameLayout
         this.mboundView0.setTag(null)
         this.mboundView1 = bindings.get(1) as QMUIRoundLinearLayout
@@ -65,12 +65,12 @@ open class ItemGoodBindingImpl : ItemGoodBinding {
 
     @Synchronized
     override fun hasPendingBindings(): Boolean {
-        return mDirtyFlags != 0.toLong()
+        return mDirtyFlags != 0L
     }
 
     override fun invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 4.toLong()
+            mDirtyFlags = 4L
         }
         requestRebind()
     }
@@ -87,7 +87,7 @@ open class ItemGoodBindingImpl : ItemGoodBinding {
     override fun setViewModel(viewModel: GoodInfoWrap?) {
         this.mViewModel = viewModel
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags.or(2.toLong())
+            mDirtyFlags = mDirtyFlags.or(2L)
         }
         notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
@@ -99,7 +99,7 @@ open class ItemGoodBindingImpl : ItemGoodBinding {
     private fun onChangeViewModelSelect(viewModelSelect: ObservableBoolean?, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
-                mDirtyFlags = mDirtyFlags.or(1.toLong())
+                mDirtyFlags = mDirtyFlags.or(1L)
             }
             return true
         }
@@ -123,13 +123,13 @@ open class ItemGoodBindingImpl : ItemGoodBinding {
         }
         val viewModel = mViewModel
         var productName: String? = null
-        var price: String? = null
+        var originalPriceText: String? = null
         var angleCopy: String? = null
         var bottomCopy: String? = null
         var good: GoodInfo? = null
         var bottomCopyShow = false
         var angleCopyShow = false
-        var budgetBgColor = 0
+        var badgeBgColor = 0
         var bottomTextColor = 0
         var priceTextColor = 0
         var strokeColor = 0
@@ -146,7 +146,7 @@ open class ItemGoodBindingImpl : ItemGoodBinding {
                 dirtyFlags = dirtyFlags or if (selected) 21840L else 10920L
             }
             // The badge background and bottom text colours do not depend on selection.
-            budgetBgColor = Color.parseColor("#E64D2E")
+            badgeBgColor = Color.parseColor("#E64D2E")
             bottomTextColor = Color.parseColor("#FFFFFFFF")
             priceTextColor = Color.parseColor(if (selected) "#FFE64D2E" else "#FFBF7326")
             strokeColor = Color.parseColor(if (selected) "#FFFFDB94" else "#FFE5E5E5")
@@ -163,7 +163,7 @@ open class ItemGoodBindingImpl : ItemGoodBinding {
                     angleCopy = good.angleCopy
                     bottomCopy = good.bottomCopy
                 }
-                price = "原价：¥$originalPrice"
+                originalPriceText = "原价：¥$originalPrice"
                 // A null copy counts as non-empty, so only an empty string hides its label.
                 val angleCopyEmpty = angleCopy?.isEmpty() ?: false
                 val bottomCopyEmpty = bottomCopy?.isEmpty() ?: false
@@ -185,15 +185,13 @@ open class ItemGoodBindingImpl : ItemGoodBinding {
             // Both price views share the selection-dependent colour.
             mboundView3.setTextColor(priceTextColor)
             mboundView4.setTextColor(priceTextColor)
-            BindingAdapters.setQMUIBgColor(mboundView6, budgetBgColor)
+            BindingAdapters.setQMUIBgColor(mboundView6, badgeBgColor)
             mboundView7.setTextColor(bottomTextColor)
         }
         if ((dirtyFlags and 6L) != 0L) {
             TextViewBindingAdapter.setText(mboundView2, productName)
-            mboundView4.bindPriceText(
-                good
-            )
-            TextViewBindingAdapter.setText(mboundView5, price)
+            mboundView4.bindPriceText(good)
+            TextViewBindingAdapter.setText(mboundView5, originalPriceText)
             TextViewBindingAdapter.setText(mboundView7, bottomCopy)
             BindingAdapters.setShow(mboundView7, bottomCopyShow)
             BindingAdapters.setShow(mboundView8, angleCopyShow)
@@ -202,7 +200,7 @@ open class ItemGoodBindingImpl : ItemGoodBinding {
         // The paint flag is set only on full invalidation, which the constructor triggers.
         if ((dirtyFlags and 4L) != 0L) {
             // strike-through for the original price
-            mboundView5.paint.setFlags(16)
+            mboundView5.paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
         }
     }
 

@@ -63,8 +63,7 @@ open class ItemPriceBindingImpl : ItemPriceBinding {
      * The 1 reserves one observable slot. Local field id 0 is viewModel.select, which
      * onFieldChange routes.
      */
-    private constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View, bindings: Array<Any?>) : super(bindingComponent, root, 1
-    ) {
+    private constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View, bindings: Array<Any?>) : super(bindingComponent, root, 1) {
         // Each tag is cleared once its view is captured, so stored layout tags do not stay on the
         // views.
         this.mboundView0 = bindings.get(0) as android.widget.RelativeLayout
@@ -89,7 +88,7 @@ open class ItemPriceBindingImpl : ItemPriceBinding {
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
-            if (mDirtyFlags != 0.toLong()) {
+            if (mDirtyFlags != 0L) {
                 return true
             }
         }
@@ -100,7 +99,7 @@ open class ItemPriceBindingImpl : ItemPriceBinding {
         synchronized(this) {
                 // This assigns rather than ORs. 0x4 falls inside both the 0x7 and 0x6 masks, so
                 // every section reruns.
-                mDirtyFlags = 0x4.toLong()
+                mDirtyFlags = 0x4L
         }
         requestRebind();
     }
@@ -119,7 +118,7 @@ open class ItemPriceBindingImpl : ItemPriceBinding {
         this.mViewModel = viewModel
         synchronized(this) {
             // Bit 0x2 passes both the 0x6 text mask and the 0x7 background mask.
-            mDirtyFlags = mDirtyFlags or 0x2.toLong()
+            mDirtyFlags = mDirtyFlags or 0x2L
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -138,7 +137,7 @@ open class ItemPriceBindingImpl : ItemPriceBinding {
         // returns false.
         if (fieldId == BR._all) {
             synchronized(this) {
-                    mDirtyFlags = mDirtyFlags or 0x1.toLong()
+                    mDirtyFlags = mDirtyFlags or 0x1L
             }
             return true
         }
@@ -168,8 +167,8 @@ open class ItemPriceBindingImpl : ItemPriceBinding {
         var viewModelOriginalPrice: Double? = null
 
         var selected = false
-        if ((dirtyFlags and 0x7.toLong()) != 0.toLong()) {
-            if ((dirtyFlags and 0x6.toLong()) != 0.toLong()) {
+        if ((dirtyFlags and 0x7L) != 0L) {
+            if ((dirtyFlags and 0x6L) != 0L) {
 
                     // read viewModel.goodInfo
                     viewModelGoodInfo = viewModel?.goodInfo
@@ -193,11 +192,11 @@ open class ItemPriceBindingImpl : ItemPriceBinding {
 
                     // Bit 0x10 (non-null angleCopy) or 0x8 is recorded here, and the visibility
                     // check below reads 0x10.
-                    if((dirtyFlags and 0x6.toLong()) != 0.toLong()) {
+                    if((dirtyFlags and 0x6L) != 0L) {
                         if(hasAngleCopy) {
-                                dirtyFlags = dirtyFlags or 0x10.toLong()
+                                dirtyFlags = dirtyFlags or 0x10L
                         } else {
-                                dirtyFlags = dirtyFlags or 0x8.toLong()
+                                dirtyFlags = dirtyFlags or 0x8L
                         }
                     }
 
@@ -220,11 +219,11 @@ open class ItemPriceBindingImpl : ItemPriceBinding {
             }
 
 
-            if((dirtyFlags and 0x7.toLong()) != 0.toLong()) {
+            if((dirtyFlags and 0x7L) != 0L) {
                 if(selected) {
-                        dirtyFlags = dirtyFlags or 0x40.toLong()
+                        dirtyFlags = dirtyFlags or 0x40L
                 } else {
-                        dirtyFlags = dirtyFlags or 0x20.toLong()
+                        dirtyFlags = dirtyFlags or 0x20L
                 }
             }
 
@@ -233,21 +232,21 @@ open class ItemPriceBindingImpl : ItemPriceBinding {
         }
 
         // The badge shows only when angleCopy is both non-null and non-empty.
-        if ((dirtyFlags and 0x6.toLong()) != 0.toLong()) {
+        if ((dirtyFlags and 0x6L) != 0L) {
             // read viewModel.goodInfo.angleCopy != null && viewModel.goodInfo.angleCopy != ""
-            showAngleCopy = hasAngleCopy && (dirtyFlags and 0x10.toLong()) != 0.toLong() && viewModelAngleCopy != ""
+            showAngleCopy = hasAngleCopy && (dirtyFlags and 0x10L) != 0L && viewModelAngleCopy != ""
         }
 
-        if ((dirtyFlags and 0x7.toLong()) != 0.toLong()) {
+        if ((dirtyFlags and 0x7L) != 0L) {
             ViewBindingAdapter.setBackground(this.mboundView1, background)
         }
         // A select-only change (0x1) skips the text views; only the background is rebound.
-        if ((dirtyFlags and 0x6.toLong()) != 0.toLong()) {
+        if ((dirtyFlags and 0x6L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView2, goodName)
             this.mboundView3.bindPriceText(viewModelGoodInfo)
             TextViewBindingAdapter.setText(this.mboundView4, priceText)
             TextViewBindingAdapter.setText(this.mboundView5, viewModelAngleCopy)
-            BindingAdapters.setVisibleOrGone(this.mboundView5, 4, showAngleCopy)
+            BindingAdapters.setVisibleOrGone(this.mboundView5, View.INVISIBLE, showAngleCopy)
         }
     }
 }

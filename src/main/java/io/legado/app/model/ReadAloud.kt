@@ -3,6 +3,7 @@ package io.legado.app.model
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.text.format.DateUtils
 import android.speech.tts.Voice
 import androidx.lifecycle.MutableLiveData
 import io.legado.app.help.config.AppConfig
@@ -51,7 +52,7 @@ object ReadAloud {
     fun setTimer(context: Context, minute: Int) {
         handler.removeCallbacks(timerRunnable)
         timerArmed = minute > 0
-        if (timerArmed) handler.postDelayed(timerRunnable, minute * 60_000L)
+        if (timerArmed) handler.postDelayed(timerRunnable, minute * DateUtils.MINUTE_IN_MILLIS)
     }
 
     fun upSpeechRate(context: Context) {

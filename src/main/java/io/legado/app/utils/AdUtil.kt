@@ -20,8 +20,7 @@ fun Fragment.showInterstitialAd(
     successAction: (() -> Unit) = {}
 ) {
     // requireActivity throws if the fragment is not attached to an activity.
-    val requireActivity = requireActivity()
-    requireActivity.showInterstitialAd(adOption, adId, successAction)
+    requireActivity().showInterstitialAd(adOption, adId, successAction)
 }
 
 /**
@@ -36,8 +35,7 @@ fun Fragment.showRewardAd(
     cancelAction: (() -> Unit)? = null,
     successAction: () -> Unit
 ) {
-    val requireActivity = requireActivity()
-    requireActivity.showRewardAd(adOption, adId, cancelAction, successAction)
+    requireActivity().showRewardAd(adOption, adId, cancelAction, successAction)
 }
 
 fun FragmentActivity.showInterstitialAd(
@@ -45,11 +43,7 @@ fun FragmentActivity.showInterstitialAd(
     adId: String = AdConstants.AdId.inter,
     successAction: (() -> Unit) = {}
 ) {
-    val interstitialAd = InterstitialAdHelper(
-        this,
-        adId,
-        adOption
-    )
+    val interstitialAd = InterstitialAdHelper(this, adId, adOption)
     InterstitialAdHelper.show(interstitialAd) { successAction.invoke() }
 }
 
@@ -59,11 +53,7 @@ fun FragmentActivity.showRewardAd(
     cancelAction: (() -> Unit)? = null,
     successAction: () -> Unit
 ) {
-    val rewardAd = RewardAdHelper(
-        this,
-        adId,
-        adOption
-    )
+    val rewardAd = RewardAdHelper(this, adId, adOption)
     rewardAd.rewarded = false
     // true runs successAction; false runs cancelAction, or nothing when it is null.
     rewardAd.rewardAction = {

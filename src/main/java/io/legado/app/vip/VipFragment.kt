@@ -25,8 +25,8 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipViewModel>(),
         /**
          * Opens the page with no extras, so this page takes no arguments.
          */
-        fun start(any: Any) {
-            ActivityIntentBuilder(any).startFragment(VipFragment::class.java, null)
+        fun start(from: Any) {
+            ActivityIntentBuilder(from).startFragment(VipFragment::class.java, null)
         }
     }
     

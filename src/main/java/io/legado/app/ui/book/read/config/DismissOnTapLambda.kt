@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset
  * Tap handler that ignores the tap position and always dismisses the dialog.
  */
 class DismissOnTapLambda(private val dialog: ReadAloudDialog) : (Offset) -> Unit {
-    override fun invoke(it: Offset) {
+    override fun invoke(offset: Offset) {
         dialog.dismiss()
     }
 }

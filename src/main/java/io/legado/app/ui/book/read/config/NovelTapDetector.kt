@@ -6,14 +6,14 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import io.legado.app.data.bean.Novel
 
 /**
- * 小说条目的点击检测：点击时交给 Tap49Lambda44Callback 处理。
+ * 小说条目的点击检测：点击时交给 ToggleShelfOnTapLambda 处理。
  */
 suspend fun PointerInputScope.detectNovelTap(
     novel: Novel
 ) {
-    // Tap49Lambda44Callback(novel) is built once, when detection starts, and every tap reuses that
+    // ToggleShelfOnTapLambda(novel) is built once, when detection starts, and every tap reuses that
     // handler.
     detectTapGestures(
-        onTap = Tap49Lambda44Callback(novel)
+        onTap = ToggleShelfOnTapLambda(novel)
     )
 }

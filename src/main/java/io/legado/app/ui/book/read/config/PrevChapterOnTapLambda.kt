@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset
 import io.legado.app.model.ReadBook
 
 class PrevChapterOnTapLambda(private val durChapterTitle: MutableState<String?>) : (Offset) -> Unit {
-    override fun invoke(_offset: Offset) {
+    override fun invoke(offset: Offset) {
         ReadBook.moveToPrevChapter(true, false)
         // The title is read after the move so the state shows the new chapter. It becomes null
         // when no book is loaded.

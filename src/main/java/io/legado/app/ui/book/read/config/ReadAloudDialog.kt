@@ -37,7 +37,6 @@ import androidx.lifecycle.lifecycleScope
 import android.speech.tts.Voice
 import io.legado.app.R
 import io.legado.app.data.bean.Novel
-import io.legado.app.databinding.DialogReadAloudComposeBinding
 import io.legado.app.help.config.AppConfig
 import io.legado.app.model.ReadAloud
 import io.legado.app.model.ReadBook
@@ -82,7 +81,7 @@ class ReadAloudDialog : DialogFragment(R.layout.dialog_read_aloud_compose) {
         viewLifecycleOwner.lifecycleScope.launch {
             readViewModel.bookListenInterAd.collect(ReadAloudFlowCollector(this@ReadAloudDialog))
         }
-        val binding = ReadAloudBindingFactory()(this) as DialogReadAloudComposeBinding
+        val binding = ReadAloudBindingFactory()(this)
         binding.composeView.setContent { Content() }
     }
 
@@ -119,13 +118,13 @@ class ReadAloudDialog : DialogFragment(R.layout.dialog_read_aloud_compose) {
                 TimerSheetContent(this@ReadAloudDialog, timerSelectorIndex, timer, timerSelectorShow).Content()
             }
             speechRateSelectorShow.value -> Sheet(remember { HideSpeechRateSelector(speechRateSelectorShow) }) {
-                ReadAloudDialogInitComposeView1_5(
+                SpeechRateSheetContent(
                     speechRateSelectorIndex, this@ReadAloudDialog, speechRate, speechRateSelectorShow
                 ).invoke(this)
             }
             // The engine may have no voices (or not be ready yet): then there is nothing to choose.
             voiceSelectorShow.value && voiceList.value.isNotEmpty() ->
-                Sheet(remember { ReadAloudDialogInitComposeView1_6_1(voiceSelectorShow) }) {
+                Sheet(remember { HideVoiceSelectorAction(voiceSelectorShow) }) {
                     VoiceSelectorSheetContent(voiceSelectorIndex, voiceList, this@ReadAloudDialog, voiceSelectorShow)
                 }
             else -> Controls(novel, voice, voiceList, timer, speechRate, voiceSelectorIndex,
@@ -182,7 +181,7 @@ class ReadAloudDialog : DialogFragment(R.layout.dialog_read_aloud_compose) {
                 )
                 Text(
                     text = "下一章", color = Color.White, fontSize = 14.sp,
-                    modifier = Modifier.pointerInput(Unit) { Tap38Third(durChapterTitle)(this) }
+                    modifier = Modifier.pointerInput(Unit) { NextChapterOnTapGesture(durChapterTitle)(this) }
                 )
             }
             Row(
@@ -192,11 +191,11 @@ class ReadAloudDialog : DialogFragment(R.layout.dialog_read_aloud_compose) {
             ) {
                 Text(
                     text = if (timer.intValue == 0) "定时" else "${timer.intValue}分钟", color = Color.White,
-                    fontSize = 14.sp, modifier = Modifier.pointerInput(Unit) { Tap49First(timerSelectorShow)(this) }
+                    fontSize = 14.sp, modifier = Modifier.pointerInput(Unit) { ShowTimerSelectorOnTapGesture(timerSelectorShow)(this) }
                 )
                 Text(
                     text = speechRate.value, color = Color.White, fontSize = 14.sp,
-                    modifier = Modifier.pointerInput(Unit) { Tap49Second(speechRateSelectorShow)(this) }
+                    modifier = Modifier.pointerInput(Unit) { ShowSpeechRateSelectorOnTapGesture(speechRateSelectorShow)(this) }
                 )
                 Row(
                     modifier = Modifier.pointerInput(Unit) {
@@ -209,7 +208,7 @@ class ReadAloudDialog : DialogFragment(R.layout.dialog_read_aloud_compose) {
                 }
                 Text(
                     text = "目录", color = Color.White, fontSize = 14.sp,
-                    modifier = Modifier.pointerInput(Unit) { Tap49Third(this@ReadAloudDialog)(this) }
+                    modifier = Modifier.pointerInput(Unit) { ChapterListOnTapGesture(this@ReadAloudDialog)(this) }
                 )
                 if (novel != null) {
                     Text(

@@ -1,5 +1,6 @@
 package io.legado.app.ui.book.read.config
 
+import io.legado.app.data.constant.AdConstants
 import io.legado.app.expansion.showInterAd
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -8,7 +9,7 @@ internal class ReadAloudFlowCollector(private val dialog: ReadAloudDialog) : Flo
     override suspend fun emit(value: Boolean) {
         // Only a true emission shows the interstitial; false emissions are ignored.
         if (value) {
-            dialog.showInterAd("inter_book_read_ad") {
+            dialog.showInterAd(AdConstants.INTER_BOOK_READ_AD) {
                 // The flag is reset inside the callback given to showInterAd, not before the ad is
                 // requested.
                 dialog.readViewModel.setListenInterAd(false)

@@ -20,7 +20,7 @@ public final class TocRegexCheckedListener implements CompoundButton.OnCheckedCh
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        TxtTocRuleDialog.TocRegexAdapter.onCheckedChange(this.adapter, this.holder, this.dialog, compoundButton, z);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        TxtTocRuleDialog.TocRegexAdapter.onCheckedChange(this.adapter, this.holder, this.dialog, compoundButton, isChecked);
     }
 }

@@ -20,7 +20,7 @@ public final class TocRegexToggleListener implements CompoundButton.OnCheckedCha
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton button, boolean z) {
-        TxtTocRuleDialog.TocRegexAdapter.onToggleChange(this.adapter, this.holder, this.dialog, button, z);
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        TxtTocRuleDialog.TocRegexAdapter.onToggleChange(this.adapter, this.holder, this.dialog, button, isChecked);
     }
 }

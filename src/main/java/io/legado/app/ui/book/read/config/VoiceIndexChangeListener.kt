@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState
 /**
  * Stores the index picked in the voice selector.
  */
-class ReadAloudDialogInitComposeView1_7_1_1_1(val voiceSelectorIndex: MutableIntState) :Function1<Int, Unit> {
+class VoiceIndexChangeListener(val voiceSelectorIndex: MutableIntState) :Function1<Int, Unit> {
     override fun invoke(index: Int) {
         // This only records the pending index. The voice is applied on confirm.
         voiceSelectorIndex.intValue = index

@@ -3,9 +3,9 @@ package io.legado.app.ui.book.read.config
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 
-class Tap49FirstCallback(private val timerSelectorShow: MutableState<Boolean>) : (Offset) -> Unit {
+class ShowTimerSelectorOnTapLambda(private val timerSelectorShow: MutableState<Boolean>) : (Offset) -> Unit {
 
-    override fun invoke(it: Offset) {
+    override fun invoke(offset: Offset) {
 
         // Only ever sets true; this callback never hides the timer selector.
         timerSelectorShow.value = true

@@ -9,8 +9,8 @@ import io.legado.app.service.TTSReadAloudService
 /**
  * Applies the selected voice and hides the voice selector.
  */
-class ReadAloudDialogInitComposeView1_7SureButton1_1(val dialog: ReadAloudDialog,val voiceList: State<List<TTSReadAloudService.VoiceWithCustomName>>,val voiceSelectorIndex: MutableIntState,val voiceSelectorShow: MutableState<Boolean>) :Function1<Offset, Unit> {
-    override fun invoke(it: Offset) {
+class VoiceSureTap(val dialog: ReadAloudDialog,val voiceList: State<List<TTSReadAloudService.VoiceWithCustomName>>,val voiceSelectorIndex: MutableIntState,val voiceSelectorShow: MutableState<Boolean>) :Function1<Offset, Unit> {
+    override fun invoke(offset: Offset) {
         // The index is read at tap time and must be within the current voiceList.
         val voice = voiceList.value[voiceSelectorIndex.intValue]
         // The voice is stored on the view model before switchVoice runs, and the selector is

@@ -1,7 +1,6 @@
 package io.legado.app.ui.book.read.config
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -28,7 +27,7 @@ import com.mellavel.wukongfreenovel.expansion.fillMaxWidthModifier
 /**
  * Bottom sheet content for choosing the speech rate.
  */
-class ReadAloudDialogInitComposeView1_5(val speechRateSelectorIndex: MutableIntState, val dialog: ReadAloudDialog, val speechRate: MutableState<String>, val speechRateSelectorShow: MutableState<Boolean>) {
+class SpeechRateSheetContent(val speechRateSelectorIndex: MutableIntState, val dialog: ReadAloudDialog, val speechRate: MutableState<String>, val speechRateSelectorShow: MutableState<Boolean>) {
     @Composable
     fun invoke(scope: ColumnScope) {
         // Vertical padding is applied before horizontal padding, and both sit inside the
@@ -51,8 +50,7 @@ class ReadAloudDialogInitComposeView1_5(val speechRateSelectorIndex: MutableIntS
             Box(modifier = fillMaxWidthModifier
                 .height(60.dp)
                 .background(
-                    brush = Brush
-                        .horizontalGradient(listOf(Color(0xFFF53737), Color(0xFFFF5733))),
+                    brush = Brush.horizontalGradient(listOf(Color(0xFFF53737), Color(0xFFFF5733))),
                     shape = CircleShape
                 )
                 .pointerInput(Unit, SpeechRateSureGesture(dialog, speechRateSelectorIndex, speechRate, speechRateSelectorShow)),

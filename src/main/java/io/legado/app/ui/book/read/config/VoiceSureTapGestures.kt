@@ -10,4 +10,4 @@ import io.legado.app.service.TTSReadAloudService
 /**
  * Runs the voice confirm action when the button is tapped.
  */
-suspend fun PointerInputScope.detectSureTap(dialog: ReadAloudDialog,voiceList: State<List<TTSReadAloudService.VoiceWithCustomName>>,voiceSelectorIndex: MutableIntState,voiceSelectorShow: MutableState<Boolean> ) = detectTapGestures(onTap = ReadAloudDialogInitComposeView1_7SureButton1_1(dialog, voiceList, voiceSelectorIndex, voiceSelectorShow))
+suspend fun PointerInputScope.detectSureTap(dialog: ReadAloudDialog,voiceList: State<List<TTSReadAloudService.VoiceWithCustomName>>,voiceSelectorIndex: MutableIntState,voiceSelectorShow: MutableState<Boolean> ) = detectTapGestures(onTap = VoiceSureTap(dialog, voiceList, voiceSelectorIndex, voiceSelectorShow))

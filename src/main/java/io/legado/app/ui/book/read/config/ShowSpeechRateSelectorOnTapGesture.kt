@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-class Tap49Second(private val speechRateSelectorShow: MutableState<Boolean>) {
+class ShowSpeechRateSelectorOnTapGesture(private val speechRateSelectorShow: MutableState<Boolean>) {
     /**
      * Suspends while pointer input is active; any tap shows the rate selector, whatever its
      * position.
@@ -12,7 +12,7 @@ class Tap49Second(private val speechRateSelectorShow: MutableState<Boolean>) {
     suspend operator fun invoke(pointerInputScope: PointerInputScope) {
 
         pointerInputScope.detectTapGestures(
-            onTap = Tap49SecondCallback(speechRateSelectorShow),
+            onTap = ShowSpeechRateSelectorOnTapLambda(speechRateSelectorShow),
         )
 
     }

@@ -24,11 +24,11 @@ import io.legado.app.compose.shadowColor
  * Each lambda here keeps no state of its own. The thumb ignores its SliderState, so it looks the
  * same at every slider position.
  */
-public object ComposableSingletonsReadMenuKt {
+public object ReadMenuComposables {
   /**
    * Round white slider thumb with a shadow.
    */
-  internal var `lambda$sliderLambda` : @Composable (SliderState) -> Unit = { it: SliderState ->
+  internal var sliderThumb: @Composable (SliderState) -> Unit = { it: SliderState ->
     Box(
           modifier = Modifier.size(24.dp).shadow(elevation = 4.dp,
               shape = CircleShape, clip = true, ambientColor = shadowColor).background(color =
@@ -38,14 +38,14 @@ public object ComposableSingletonsReadMenuKt {
   /**
    * Styled exactly like the A- label so the two font buttons match; change both together.
    */
-  internal var `lambda$increaseFontLambda` : @Composable RowScope.() -> Unit = {
+  internal var increaseFontLabel: @Composable RowScope.() -> Unit = {
     Text(text = "A+", color = blackTextColor, fontSize = 18.sp, fontWeight = FontWeight.W500)
   }
 
   /**
    * Keep this styling in step with the A+ label above.
    */
-  internal var `lambda$decreaseFontLambda` : @Composable RowScope.() -> Unit = {
+  internal var decreaseFontLabel: @Composable RowScope.() -> Unit = {
     Text(text = "A-", color = blackTextColor, fontSize = 18.sp, fontWeight = FontWeight.W500)
   }
 }

@@ -3,9 +3,9 @@ package io.legado.app.ui.book.read.config
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 
-class Tap49SecondCallback(private val speechRateSelectorShow: MutableState<Boolean>) : (Offset) -> Unit {
+class ShowSpeechRateSelectorOnTapLambda(private val speechRateSelectorShow: MutableState<Boolean>) : (Offset) -> Unit {
 
-    override fun invoke(it: Offset) {
+    override fun invoke(offset: Offset) {
 
         // Only ever sets true; this callback never hides the rate selector.
         speechRateSelectorShow.value = true

@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import io.legado.app.model.ReadBook
 
-class Tap38ThirdCallback(private val durChapterTitle: MutableState<String?>) : (Offset) -> Unit {
+class NextChapterOnTapLambda(private val durChapterTitle: MutableState<String?>) : (Offset) -> Unit {
 
-    override fun invoke(it: Offset) {
+    override fun invoke(offset: Offset) {
 
         ReadBook.moveToNextChapter(true)
 

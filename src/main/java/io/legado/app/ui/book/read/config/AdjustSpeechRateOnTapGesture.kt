@@ -1,19 +1,18 @@
 package io.legado.app.ui.book.read.config
 
 import androidx.compose.foundation.gestures.detectTapGestures
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-class Tap38Third(
-    private val durChapterTitle: MutableState<String?>
+class AdjustSpeechRateOnTapGesture(
+    private val adjustSpeechRate: () -> Unit
 ) {
     /**
-     * Suspends while pointer input is active; each tap moves one chapter on and updates the title.
+     * Every tap, wherever it lands, calls adjustSpeechRate; the offset is dropped.
      */
     suspend operator fun invoke(pointerInputScope: PointerInputScope) {
 
         pointerInputScope.detectTapGestures(
-            onTap = Tap38ThirdCallback(durChapterTitle),
+            onTap = { adjustSpeechRate() },
         )
 
     }

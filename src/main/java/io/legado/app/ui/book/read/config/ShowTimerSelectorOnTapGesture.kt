@@ -1,18 +1,18 @@
 package io.legado.app.ui.book.read.config
 
 import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-class Tap38Second(
-    private val adjustSpeechRate: () -> Unit
-) {
+class ShowTimerSelectorOnTapGesture(private val timerSelectorShow: MutableState<Boolean>) {
     /**
-     * Every tap, wherever it lands, calls adjustSpeechRate; the offset is dropped.
+     * Suspends while pointer input is active; any tap shows the timer selector, whatever its
+     * position.
      */
     suspend operator fun invoke(pointerInputScope: PointerInputScope) {
 
         pointerInputScope.detectTapGestures(
-            onTap = { adjustSpeechRate() },
+            onTap = ShowTimerSelectorOnTapLambda(timerSelectorShow),
         )
 
     }

@@ -5,9 +5,9 @@ import androidx.compose.ui.geometry.Offset
 /**
  * If the dialog has no callback, a tap does nothing.
  */
-class Tap49ThirdCallback(private val dialog: ReadAloudDialog) : (Offset) -> Unit {
+class ChapterListOnTapLambda(private val dialog: ReadAloudDialog) : (Offset) -> Unit {
 
-    override fun invoke(it: Offset) {
+    override fun invoke(offset: Offset) {
 
         // The callback is read at tap time, not when the gesture is set up
         dialog.callBack?.openChapterList()

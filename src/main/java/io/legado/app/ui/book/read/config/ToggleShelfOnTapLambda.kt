@@ -4,10 +4,10 @@ import androidx.compose.ui.geometry.Offset
 import io.legado.app.data.bean.Novel
 import org.litepal.LitePal
 
-class Tap49Lambda44Callback(private val novel:Novel) : (Offset) -> Unit {
+class ToggleShelfOnTapLambda(private val novel:Novel) : (Offset) -> Unit {
 
 
-    override fun invoke(it: Offset) {
+    override fun invoke(offset: Offset) {
 
         // Toggles collection: a collected novel has its row deleted by id (and is then unsaved, so
         // adding it again inserts a row), otherwise its flags are set and saved.

@@ -1,18 +1,16 @@
 package io.legado.app.ui.book.read.config
 
 import androidx.compose.foundation.gestures.detectTapGestures
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-class Tap49First(private val timerSelectorShow: MutableState<Boolean>) {
+class ChapterListOnTapGesture(private val dialog: ReadAloudDialog) {
     /**
-     * Suspends while pointer input is active; any tap shows the timer selector, whatever its
-     * position.
+     * Suspends while pointer input is active; the offset of each tap is ignored.
      */
     suspend operator fun invoke(pointerInputScope: PointerInputScope) {
 
         pointerInputScope.detectTapGestures(
-            onTap = Tap49FirstCallback(timerSelectorShow),
+            onTap = ChapterListOnTapLambda(dialog),
         )
 
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Hides the voice selector.
  */
-class ReadAloudDialogInitComposeView1_6_1(val voiceSelectorShow: MutableState<Boolean>) :Function0<Unit> {
+class HideVoiceSelectorAction(val voiceSelectorShow: MutableState<Boolean>) :Function0<Unit> {
     override fun invoke() {
         // This only hides the selector. No voice is applied here.
         voiceSelectorShow.value = false
