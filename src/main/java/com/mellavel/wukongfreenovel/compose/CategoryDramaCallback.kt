@@ -16,8 +16,8 @@ class CategoryDramaCallback(
         result: Any?,
         others: DJXOthers?,
     ) {
-        // A null result leaves dramaCategories untouched; dramas whose title is in excludedDramaTitles are
-        // dropped.
+        // A null result leaves dramaCategories untouched; dramas whose title is in
+        // excludedDramaTitles are dropped.
         val dramas = result as List<DJXDrama>?
         dramas?.let { dramaList ->
             val filtered = dramaList.filter { !model.excludedDramaTitles.contains(it.title) }

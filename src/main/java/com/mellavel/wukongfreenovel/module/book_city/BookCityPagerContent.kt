@@ -22,8 +22,8 @@ internal class BookCityPagerContent(
             0 -> Recommend(BookCityFragment.resolveComposeViewModel(fragment))
             1 -> Popular(BookCityFragment.resolveComposeViewModel(fragment))
             2 -> ListenBook(BookCityFragment.resolveComposeViewModel(fragment))
-            // Page 3 shows DJXDramaPage only while ConnectionChecker.isEnabled() is true. Otherwise it
-            // shows RequiredReading, the same screen as page 4.
+            // Page 3 shows DJXDramaPage only while ConnectionChecker.isEnabled() is true. Otherwise
+            // it shows RequiredReading, the same screen as page 4.
             3 -> if (ConnectionChecker.isEnabled()) {
                 DJXDramaPage(BookCityFragment.resolveComposeViewModel(fragment))
             } else {

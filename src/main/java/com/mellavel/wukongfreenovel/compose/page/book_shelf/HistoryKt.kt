@@ -76,8 +76,8 @@ fun History(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel) {
             it.isListen && it.totalChapterNum != 0
         })
     }
-    // The highlighted tab, the manage label and the empty placeholder all follow historyTabFlow rather
-    // than reading pagerState directly.
+    // The highlighted tab, the manage label and the empty placeholder all follow historyTabFlow
+    // rather than reading pagerState directly.
     val currentTabIndexState = composeViewModel.historyTabFlow.collectAsState()
     val pagerState = rememberPagerState(initialPage = 0, pageCount = HistoryTabCount)
     val scope = rememberCoroutineScope()
@@ -120,7 +120,8 @@ fun History(composeViewModel: ComposeViewModel, readViewModel: ReadViewModel) {
             horizontalAlignment = Alignment.Start
         ) {
             Spacer(modifier = Modifier.height(20.dp))
-            // The whole tab row, manage label included, is hidden while novelManageModeFlow is true.
+            // The whole tab row, manage label included, is hidden while novelManageModeFlow is
+            // true.
             AnimatedVisibility(
                 visible = !manageModeState.value
             ) {
